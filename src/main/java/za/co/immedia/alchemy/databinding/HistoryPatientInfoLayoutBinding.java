@@ -1,0 +1,281 @@
+package za.co.immedia.alchemy.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import za.co.immedia.alchemy.R;
+
+public final class HistoryPatientInfoLayoutBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CardView idRecentReportCardView;
+
+  @NonNull
+  public final TextView idReportAge;
+
+  @NonNull
+  public final ImageView ivPdf;
+
+  @NonNull
+  public final AppCompatImageView ivReplyReport;
+
+  @NonNull
+  public final ImageView ivShareReport;
+
+  @NonNull
+  public final TextView labelReportAge;
+
+  @NonNull
+  public final TextView labelReportDob;
+
+  @NonNull
+  public final TextView labelReportId;
+
+  @NonNull
+  public final TextView labelReportLastUpdate;
+
+  @NonNull
+  public final TextView labelReportPatientContact;
+
+  @NonNull
+  public final LinearLayout llytAge;
+
+  @NonNull
+  public final GridLayout recentReportGridLayout;
+
+  @NonNull
+  public final LinearLayout reportEmailIcons;
+
+  @NonNull
+  public final AppCompatImageView reportGenderImageView;
+
+  @NonNull
+  public final TextView reportLastUpdateText;
+
+  @NonNull
+  public final RelativeLayout reportLeftFrame;
+
+  @NonNull
+  public final TextView reportPatientContact;
+
+  @NonNull
+  public final TextView reportPatientDob;
+
+  @NonNull
+  public final TextView reportPatientId;
+
+  @NonNull
+  public final TextView reportPatientName;
+
+  @NonNull
+  public final RelativeLayout reportRightFrame;
+
+  private HistoryPatientInfoLayoutBinding(@NonNull CardView rootView,
+      @NonNull CardView idRecentReportCardView, @NonNull TextView idReportAge,
+      @NonNull ImageView ivPdf, @NonNull AppCompatImageView ivReplyReport,
+      @NonNull ImageView ivShareReport, @NonNull TextView labelReportAge,
+      @NonNull TextView labelReportDob, @NonNull TextView labelReportId,
+      @NonNull TextView labelReportLastUpdate, @NonNull TextView labelReportPatientContact,
+      @NonNull LinearLayout llytAge, @NonNull GridLayout recentReportGridLayout,
+      @NonNull LinearLayout reportEmailIcons, @NonNull AppCompatImageView reportGenderImageView,
+      @NonNull TextView reportLastUpdateText, @NonNull RelativeLayout reportLeftFrame,
+      @NonNull TextView reportPatientContact, @NonNull TextView reportPatientDob,
+      @NonNull TextView reportPatientId, @NonNull TextView reportPatientName,
+      @NonNull RelativeLayout reportRightFrame) {
+    this.rootView = rootView;
+    this.idRecentReportCardView = idRecentReportCardView;
+    this.idReportAge = idReportAge;
+    this.ivPdf = ivPdf;
+    this.ivReplyReport = ivReplyReport;
+    this.ivShareReport = ivShareReport;
+    this.labelReportAge = labelReportAge;
+    this.labelReportDob = labelReportDob;
+    this.labelReportId = labelReportId;
+    this.labelReportLastUpdate = labelReportLastUpdate;
+    this.labelReportPatientContact = labelReportPatientContact;
+    this.llytAge = llytAge;
+    this.recentReportGridLayout = recentReportGridLayout;
+    this.reportEmailIcons = reportEmailIcons;
+    this.reportGenderImageView = reportGenderImageView;
+    this.reportLastUpdateText = reportLastUpdateText;
+    this.reportLeftFrame = reportLeftFrame;
+    this.reportPatientContact = reportPatientContact;
+    this.reportPatientDob = reportPatientDob;
+    this.reportPatientId = reportPatientId;
+    this.reportPatientName = reportPatientName;
+    this.reportRightFrame = reportRightFrame;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HistoryPatientInfoLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HistoryPatientInfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.history_patient_info_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HistoryPatientInfoLayoutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      CardView idRecentReportCardView = (CardView) rootView;
+
+      id = R.id.id_report_age;
+      TextView idReportAge = rootView.findViewById(id);
+      if (idReportAge == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_pdf;
+      ImageView ivPdf = rootView.findViewById(id);
+      if (ivPdf == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_reply_report;
+      AppCompatImageView ivReplyReport = rootView.findViewById(id);
+      if (ivReplyReport == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_share_report;
+      ImageView ivShareReport = rootView.findViewById(id);
+      if (ivShareReport == null) {
+        break missingId;
+      }
+
+      id = R.id.label_report_age;
+      TextView labelReportAge = rootView.findViewById(id);
+      if (labelReportAge == null) {
+        break missingId;
+      }
+
+      id = R.id.label_report_dob;
+      TextView labelReportDob = rootView.findViewById(id);
+      if (labelReportDob == null) {
+        break missingId;
+      }
+
+      id = R.id.label_report_id;
+      TextView labelReportId = rootView.findViewById(id);
+      if (labelReportId == null) {
+        break missingId;
+      }
+
+      id = R.id.label_report_last_update;
+      TextView labelReportLastUpdate = rootView.findViewById(id);
+      if (labelReportLastUpdate == null) {
+        break missingId;
+      }
+
+      id = R.id.label_report_patient_contact;
+      TextView labelReportPatientContact = rootView.findViewById(id);
+      if (labelReportPatientContact == null) {
+        break missingId;
+      }
+
+      id = R.id.llyt_age;
+      LinearLayout llytAge = rootView.findViewById(id);
+      if (llytAge == null) {
+        break missingId;
+      }
+
+      id = R.id.recent_report_grid_layout;
+      GridLayout recentReportGridLayout = rootView.findViewById(id);
+      if (recentReportGridLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.report_email_icons;
+      LinearLayout reportEmailIcons = rootView.findViewById(id);
+      if (reportEmailIcons == null) {
+        break missingId;
+      }
+
+      id = R.id.report_gender_image_view;
+      AppCompatImageView reportGenderImageView = rootView.findViewById(id);
+      if (reportGenderImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.report_last_update_text;
+      TextView reportLastUpdateText = rootView.findViewById(id);
+      if (reportLastUpdateText == null) {
+        break missingId;
+      }
+
+      id = R.id.report_left_frame;
+      RelativeLayout reportLeftFrame = rootView.findViewById(id);
+      if (reportLeftFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.report_patient_contact;
+      TextView reportPatientContact = rootView.findViewById(id);
+      if (reportPatientContact == null) {
+        break missingId;
+      }
+
+      id = R.id.report_patient_dob;
+      TextView reportPatientDob = rootView.findViewById(id);
+      if (reportPatientDob == null) {
+        break missingId;
+      }
+
+      id = R.id.report_patient_id;
+      TextView reportPatientId = rootView.findViewById(id);
+      if (reportPatientId == null) {
+        break missingId;
+      }
+
+      id = R.id.report_patient_name;
+      TextView reportPatientName = rootView.findViewById(id);
+      if (reportPatientName == null) {
+        break missingId;
+      }
+
+      id = R.id.report_right_frame;
+      RelativeLayout reportRightFrame = rootView.findViewById(id);
+      if (reportRightFrame == null) {
+        break missingId;
+      }
+
+      return new HistoryPatientInfoLayoutBinding((CardView) rootView, idRecentReportCardView,
+          idReportAge, ivPdf, ivReplyReport, ivShareReport, labelReportAge, labelReportDob,
+          labelReportId, labelReportLastUpdate, labelReportPatientContact, llytAge,
+          recentReportGridLayout, reportEmailIcons, reportGenderImageView, reportLastUpdateText,
+          reportLeftFrame, reportPatientContact, reportPatientDob, reportPatientId, reportPatientName,
+          reportRightFrame);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

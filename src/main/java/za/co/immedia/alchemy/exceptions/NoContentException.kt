@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.exceptions
+
+class NoContentException(message: String) : RuntimeException(message) {
+}

@@ -1,0 +1,8 @@
+package za.co.immedia.alchemy.interactors.listeners;
+
+import za.co.immedia.alchemy.models.devices.DeviceIdResponse;
+
+public interface UpdateDeviceOnFinishedListener {
+    void onSuccess(DeviceIdResponse deviceResponse) ;
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,139 @@
+package za.co.immedia.alchemy.mix.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import za.co.immedia.alchemy.remote.api.factory.MixContentApiFactory
+import za.co.immedia.alchemy.remote.model.mix.AdvertModel
+import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
+import za.co.immedia.alchemy.remote.model.mix.MixContentModelResult
+import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
+import za.co.immedia.alchemy.remote.model.mix.MixReactionResponse
+import za.co.immedia.alchemy.utils.TenantConfig
+
+class MixContentViewModel : ViewModel() {
+    private val completableJob: CompletableJob = Job()
+    private val viewModelScope = CoroutineScope(Dispatchers.IO + completableJob)
+    internal val _resultData = MutableLiveData<MixContentModelResult>()
+    val resultData: LiveData<MixContentModelResult> = _resultData
+
+    internal val _mixAdvertResult = MutableLiveData<List<AdvertModel>>()
+    val mixAdvert: LiveData<List<AdvertModel>> = _mixAdvertResult
+
+    internal val _categoryData = MutableLiveData<CategoriesDataModel>()
+    val categoryData: LiveData<CategoriesDataModel> = _categoryData
+
+    internal val _categoriesData = MutableLiveData<List<CategoriesDataModel>>()
+    val categoriesData: LiveData<List<CategoriesDataModel>> = _categoriesData
+
+    internal val _reactionResponseData = MutableLiveData<MixReactionResponse>()
+    val reactionResponseData: LiveData<MixReactionResponse> = _reactionResponseData
+
+    internal val _reactionData = MutableLiveData<MixContentReaction>()
+    val reactionData: LiveData<MixContentReaction> = _reactionData
+
+    private val tenantId = TenantConfig.getId()
+    private val allowPremium = TenantConfig.hasPremiumForMixContent()
+    private val apiVersion = "1.18.0"
+
+    fun getByCategoryId(categoryId: String, tag: String?, query: String, page: Int) {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().getByCategoryId(
+                    tenantId,
+                    categoryId,
+                    query,
+                    tag,
+                    page,
+                    allowPremium = allowPremium,
+                )
+                withContext(Dispatchers.Main, MixContentViewModelGetByCategoryIdClosure1x1(this@MixContentViewModel, response))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelGetByCategoryIdClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    fun getByFeedId(feedId: String, page: Int, query: String) {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().getByFeedId(
+                    tenantId,
+                    feedId,
+                    query,
+                    page,
+                    allowPremium = allowPremium,
+                )
+                withContext(Dispatchers.Main, MixContentViewModelGetByFeedIdClosure1x1(this@MixContentViewModel, response))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelGetByFeedIdClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    fun getAdvert() {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().getMixAdvert(tenantId, apiVersion)
+                withContext(Dispatchers.Main, MixContentViewModelGetAdvertClosure1x1(response, this@MixContentViewModel))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelGetAdvertClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    fun getCategories() {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().getCategories(tenantId)
+                withContext(Dispatchers.Main, MixContentViewModelGetCategoriesClosure1x1(this@MixContentViewModel, response))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelGetCategoriesClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    fun getCategoryById(categoryId: String? = null) {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().getCategoryById(tenantId, categoryId)
+                withContext(Dispatchers.Main, MixContentViewModelGetCategoryByIdClosure1x1(this@MixContentViewModel, response))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelGetCategoryByIdClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    fun react(itemId: String, reaction: MixContentReaction) {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().react(tenantId, itemId, reaction)
+                withContext(Dispatchers.Main, MixContentViewModelReactClosure1x1(this@MixContentViewModel, response))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelReactClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    fun deleteReaction(itemId: String) {
+        viewModelScope.launch {
+            try {
+                val response = MixContentApiFactory.getInstance().deleteReaction(tenantId, itemId)
+                withContext(Dispatchers.Main, MixContentViewModelDeleteReactionClosure1x1(this@MixContentViewModel, response))
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main, MixContentViewModelDeleteReactionClosure1x2(e, this@MixContentViewModel))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        completableJob.cancel()
+    }
+}

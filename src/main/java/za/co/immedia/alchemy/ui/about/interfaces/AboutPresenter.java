@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.ui.about.interfaces;
+
+public interface AboutPresenter {
+
+}

@@ -1,0 +1,70 @@
+package za.co.immedia.alchemy.ui.contentmoderation;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
+import za.co.immedia.alchemy.ui.contentmoderation.interfaces.CMPresenter;
+import za.co.immedia.alchemy.utils.DialogHelper;
+import za.co.immedia.alchemy.utils.GeneralHelper;
+import za.co.immedia.alchemy.utils.ResourceHelper;
+import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
+import za.co.immedia.android.analytics.AnalyticsTracker;
+
+public final class ReportContentActivity_MembersInjector implements MembersInjector<ReportContentActivity> {
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<DialogHelper> dialogHelperProvider;
+
+  private final Provider<ResourceHelper> resourceHelperProvider;
+
+  private final Provider<GeneralHelper> generalHelperProvider;
+
+  private final Provider<CMPresenter> cmPresenterProvider;
+
+  public ReportContentActivity_MembersInjector(
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider,
+      Provider<Gson> mGsonProvider, Provider<DialogHelper> dialogHelperProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<GeneralHelper> generalHelperProvider, Provider<CMPresenter> cmPresenterProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.mTenantConfigurationHelperProvider = mTenantConfigurationHelperProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.generalHelperProvider = generalHelperProvider;
+    this.cmPresenterProvider = cmPresenterProvider;
+  }
+
+  public static MembersInjector<ReportContentActivity> create(
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider,
+      Provider<Gson> mGsonProvider, Provider<DialogHelper> dialogHelperProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<GeneralHelper> generalHelperProvider, Provider<CMPresenter> cmPresenterProvider) {
+    return new ReportContentActivity_MembersInjector(analyticsTrackerProvider, mTenantConfigurationHelperProvider, mGsonProvider, dialogHelperProvider, resourceHelperProvider, generalHelperProvider, cmPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ReportContentActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    BaseActivity_MembersInjector.injectMTenantConfigurationHelper(instance, mTenantConfigurationHelperProvider.get());
+    BaseActivity_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    BaseActivity_MembersInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectResourceHelper(instance, resourceHelperProvider.get());
+    BaseActivity_MembersInjector.injectGeneralHelper(instance, generalHelperProvider.get());
+    injectCmPresenter(instance, cmPresenterProvider.get());
+  }
+
+  public static void injectCmPresenter(ReportContentActivity instance, CMPresenter cmPresenter) {
+    instance.cmPresenter = cmPresenter;
+  }
+}

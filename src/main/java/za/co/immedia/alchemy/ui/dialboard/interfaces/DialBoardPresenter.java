@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.ui.dialboard.interfaces;
+
+public interface DialBoardPresenter {
+    void getDialBoardItems();
+}

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.dialboard.listeners;
+
+public interface DialBoardOnFinishListener {
+}

@@ -1,0 +1,14 @@
+package za.co.immedia.alchemy.ui.home;
+
+public class MessageEvent {
+
+    public int mMessage;
+
+    public void setMessage(int message) {
+        mMessage = message;
+    }
+
+    public int getMessage() {
+        return mMessage;
+    }
+}

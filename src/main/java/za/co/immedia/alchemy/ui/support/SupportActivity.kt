@@ -1,0 +1,3 @@
+package za.co.immedia.alchemy.ui.support
+
+const val DEFAULT_TYPE = "Blank"

@@ -1,0 +1,5 @@
+package za.co.immedia.commonresourcekit.interfaces
+
+interface PollClickListener {
+    fun onPollOptionClick(text: CharSequence)
+}

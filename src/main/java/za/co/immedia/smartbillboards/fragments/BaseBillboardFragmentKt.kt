@@ -1,0 +1,3 @@
+package za.co.immedia.smartbillboards.fragments
+
+const val FABRIK_APP_BASE_URL = "FABRIK_APP_BASE_URL"
