@@ -47,7 +47,7 @@ open class BaseBillboardFragment : Fragment() {
 
     var smartBillboardViewModel: SmartBillboardViewModel? = null
 
-    val sharedPref: SharedPreferences? = lifecycleActivity?.getSharedPreferences(
+    val sharedPref: SharedPreferences? = activity?.getSharedPreferences(
         "FireBaseDeviceID", Context.MODE_PRIVATE)
 
     fun newInstanceBaseFragment(position: SmartBillboardModel?) {
@@ -69,7 +69,7 @@ open class BaseBillboardFragment : Fragment() {
         }
 
         val displayMetrics = DisplayMetrics()
-        lifecycleActivity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+        activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
         screenHeight = displayMetrics.heightPixels.toFloat()
     }
@@ -274,7 +274,7 @@ open class BaseBillboardFragment : Fragment() {
     }
 
      fun navigateHome(){
-         lifecycleActivity?.finish()
+         activity?.finish()
      }
 
     fun postTelemetry(action:Int){

@@ -82,7 +82,7 @@ class SurveyBillboardFragment : BaseBillboardFragment() {
 
     private fun showSurveyForm(formOptions: List<FormOptions>) {
 
-        val intent = Intent((lifecycleActivity as Context?)!!, SurveyForm::class.java)
+        val intent = Intent((activity as Context?)!!, SurveyForm::class.java)
         intent.putExtra(FORM_OPTIONS_LIST, formOptions as Serializable)
         intent.putExtra("bill_board_obj",
             AppHelper.getInstance().toJson(billboardModel))

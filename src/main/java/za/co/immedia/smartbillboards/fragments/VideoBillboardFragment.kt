@@ -80,13 +80,13 @@ class VideoBillboardFragment : BaseBillboardFragment() {
 
         val intent = if (YouTubeHelper.isYoutubeUrl(videoUrl)) {
             Intent(
-                (lifecycleActivity as Context?)!!,
+                (activity as Context?)!!,
                 YouTubeVideoPlaybackActivity::class.java
             )
 
         } else {
             Intent(
-                (lifecycleActivity as Context?)!!,
+                (activity as Context?)!!,
                 VideoPlayerActivity::class.java
             )
 

@@ -45,7 +45,7 @@ class MixContentViewModel : ViewModel() {
     fun getByCategoryId(categoryId: String, tag: String?, query: String, page: Int) {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().getByCategoryId(
+                val response = MixContentApiFactory.instance.getByCategoryId(
                     tenantId,
                     categoryId,
                     query,
@@ -63,7 +63,7 @@ class MixContentViewModel : ViewModel() {
     fun getByFeedId(feedId: String, page: Int, query: String) {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().getByFeedId(
+                val response = MixContentApiFactory.instance.getByFeedId(
                     tenantId,
                     feedId,
                     query,
@@ -80,7 +80,7 @@ class MixContentViewModel : ViewModel() {
     fun getAdvert() {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().getMixAdvert(tenantId, apiVersion)
+                val response = MixContentApiFactory.instance.getMixAdvert(tenantId, apiVersion)
                 withContext(Dispatchers.Main, MixContentViewModelGetAdvertClosure1x1(response, this@MixContentViewModel))
             } catch (e: Exception) {
                 withContext(Dispatchers.Main, MixContentViewModelGetAdvertClosure1x2(e, this@MixContentViewModel))
@@ -91,7 +91,7 @@ class MixContentViewModel : ViewModel() {
     fun getCategories() {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().getCategories(tenantId)
+                val response = MixContentApiFactory.instance.getCategories(tenantId)
                 withContext(Dispatchers.Main, MixContentViewModelGetCategoriesClosure1x1(this@MixContentViewModel, response))
             } catch (e: Exception) {
                 withContext(Dispatchers.Main, MixContentViewModelGetCategoriesClosure1x2(e, this@MixContentViewModel))
@@ -102,7 +102,7 @@ class MixContentViewModel : ViewModel() {
     fun getCategoryById(categoryId: String? = null) {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().getCategoryById(tenantId, categoryId)
+                val response = MixContentApiFactory.instance.getCategoryById(tenantId, categoryId)
                 withContext(Dispatchers.Main, MixContentViewModelGetCategoryByIdClosure1x1(this@MixContentViewModel, response))
             } catch (e: Exception) {
                 withContext(Dispatchers.Main, MixContentViewModelGetCategoryByIdClosure1x2(e, this@MixContentViewModel))
@@ -113,7 +113,7 @@ class MixContentViewModel : ViewModel() {
     fun react(itemId: String, reaction: MixContentReaction) {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().react(tenantId, itemId, reaction)
+                val response = MixContentApiFactory.instance.react(tenantId, itemId, reaction)
                 withContext(Dispatchers.Main, MixContentViewModelReactClosure1x1(this@MixContentViewModel, response))
             } catch (e: Exception) {
                 withContext(Dispatchers.Main, MixContentViewModelReactClosure1x2(e, this@MixContentViewModel))
@@ -124,7 +124,7 @@ class MixContentViewModel : ViewModel() {
     fun deleteReaction(itemId: String) {
         viewModelScope.launch {
             try {
-                val response = MixContentApiFactory.getInstance().deleteReaction(tenantId, itemId)
+                val response = MixContentApiFactory.instance.deleteReaction(tenantId, itemId)
                 withContext(Dispatchers.Main, MixContentViewModelDeleteReactionClosure1x1(this@MixContentViewModel, response))
             } catch (e: Exception) {
                 withContext(Dispatchers.Main, MixContentViewModelDeleteReactionClosure1x2(e, this@MixContentViewModel))

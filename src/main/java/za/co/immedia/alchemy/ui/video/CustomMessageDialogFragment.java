@@ -95,9 +95,9 @@ public class CustomMessageDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getLifecycleActivity());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
 
-        View view = View.inflate(getLifecycleActivity(), R.layout.dialog_custom_message_with_checkbox, null);
+        View view = View.inflate(getActivity(), R.layout.dialog_custom_message_with_checkbox, null);
         CheckBox checkBox = view.findViewById(R.id.dialog_custom_message_checkbox);
         TextView textView = view.findViewById(R.id.dialog_custom_message_message);
 

@@ -29,7 +29,7 @@ class SplashViewModel : ViewModel() {
 
             try {
 
-                val smartAdAPI = BillboardApiFactory.getInstance()
+                val smartAdAPI = BillboardApiFactory.instance
                 val response: Response<List<SmartBillboardModel>> = smartAdAPI.getBillboards("1.18.0", TenantConfig.getId(), Device.getId(App.getAppContext()))
 
                 withContext(Dispatchers.Main) { _billboardData.postValue(response.body()) }

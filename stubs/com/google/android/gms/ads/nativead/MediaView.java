@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' native-ad MediaView, which no registry serves here: ads are not rebuilt: an empty frame.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
