@@ -1077,7 +1077,7 @@ class AnalyticsTracker private constructor(private val mTracker: Tracker, privat
         }
 
         fun getScreenNameForAnalytics(screenName: String): String {
-            return screenName.replace(" ".toRegex(), "_").toLowerCase()
+            return screenName.replace(" ".toRegex(), "_").lowercase()
         }
 
     }

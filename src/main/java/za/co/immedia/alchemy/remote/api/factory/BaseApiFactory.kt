@@ -7,6 +7,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
+import za.co.immedia.alchemy.BuildConfig
 import za.co.immedia.alchemy.remote.auth.TokenAuthorization
 import za.co.immedia.alchemy.remote.interceptors.MediaTypeInterceptor
 import za.co.immedia.alchemy.remote.interceptors.ResponseInterceptor
@@ -15,7 +16,7 @@ import za.co.immedia.alchemy.remote.misc.JSON
 abstract class BaseApiFactory {
     companion object {
         private val adapterBuilder: Retrofit.Builder = Retrofit.Builder()
-                .baseUrl("https://app.backend.example")
+                .baseUrl(BuildConfig.FABRIK_APP_BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonCustomConverterFactory.create(JSON().gson))
         private val authorizedOkBuilder: OkHttpClient.Builder = OkHttpClient.Builder()

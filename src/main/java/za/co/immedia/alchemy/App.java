@@ -1,0 +1,54 @@
+package za.co.immedia.alchemy;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.android.gms.common.ConnectionResult;
+
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.di.interfaces.DaggerAlchemyComponent;
+import za.co.immedia.alchemy.utils.TenantConfig;
+
+public class App extends Application {
+
+    /** Device type sent to the backend when Google Play services (and so FCM) are there. */
+    private static final String DEVICE_SERVICE_TYPE_ANDROID = "android";
+    /** Device type sent to the backend when there is no Google Play services: no FCM push token. */
+    private static final String DEVICE_SERVICE_TYPE_NO_GMS = "android-nogms";
+
+    public static Context AppContext;
+    public static AlchemyComponent alchemyComponent;
+
+    private static App instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContext = getApplicationContext();
+        TenantConfig.Builder.build(this);
+        alchemyComponent = DaggerAlchemyComponent.builder()
+                .alchemyModule(new AlchemyModule(this))
+                .build();
+        alchemyComponent.inject(this);
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return AppContext;
+    }
+
+    public AlchemyComponent getComponent() {
+        return alchemyComponent;
+    }
+
+    public static String getDeviceServiceType(Context context) {
+        return TenantConfig.isGooglePlayServicesAvailable() == ConnectionResult.SUCCESS
+                ? DEVICE_SERVICE_TYPE_ANDROID
+                : DEVICE_SERVICE_TYPE_NO_GMS;
+    }
+}

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.interactors.interfaces;
+
+public interface VideosInteractor {
+}

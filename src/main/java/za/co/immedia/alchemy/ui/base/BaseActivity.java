@@ -1,0 +1,92 @@
+package za.co.immedia.alchemy.ui.base;
+
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import com.google.gson.Gson;
+
+import javax.inject.Inject;
+
+import za.co.immedia.alchemy.App;
+import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.utils.DialogHelper;
+import za.co.immedia.alchemy.utils.GeneralHelper;
+import za.co.immedia.alchemy.utils.ResourceHelper;
+import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
+import za.co.immedia.android.analytics.AnalyticsTracker;
+
+/**
+ * Base of the app's activities: injects the shared helpers through {@link #setupComponent(AlchemyComponent)}
+ * before the subclass' onCreate body runs.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Inject
+    public AnalyticsTracker analyticsTracker;
+
+    @Inject
+    public TenantConfigurationHelper mTenantConfigurationHelper;
+
+    @Inject
+    public Gson mGson;
+
+    @Inject
+    public DialogHelper dialogHelper;
+
+    @Inject
+    public ResourceHelper resourceHelper;
+
+    @Inject
+    public GeneralHelper generalHelper;
+
+    private PermissionCallback permissionCallback;
+
+    private final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+                if (permissionCallback != null) {
+                    permissionCallback.onResult(isGranted);
+                }
+            });
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupComponent(App.getInstance().getComponent());
+    }
+
+    protected abstract void setupComponent(AlchemyComponent appComponent);
+
+    public void launchUrl(String url) {
+        new CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(url));
+    }
+
+    public void requestPermission(String permission, PermissionCallback callback) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+            callback.onResult(true);
+            return;
+        }
+        permissionCallback = callback;
+        permissionLauncher.launch(permission);
+    }
+
+    public void showShortToast(@StringRes int message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void finishActivity() {
+        finish();
+    }
+
+    public interface PermissionCallback {
+        void onResult(boolean isGranted);
+    }
+}

@@ -1,0 +1,7 @@
+package za.co.immedia.alchemy.ui.chat.listeners;
+
+public interface DeleteChatOnFinishedListener {
+    void onSuccess();
+
+    void onError(Throwable throwable);
+}

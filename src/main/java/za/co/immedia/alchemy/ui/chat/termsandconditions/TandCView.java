@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.chat.termsandconditions;
+
+public interface TandCView {
+}

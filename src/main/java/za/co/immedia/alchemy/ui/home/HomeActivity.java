@@ -1,0 +1,310 @@
+package za.co.immedia.alchemy.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import rx.subscriptions.CompositeSubscription;
+
+import za.co.immedia.alchemy.App;
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
+import za.co.immedia.alchemy.databinding.NavigationDrawerHeaderBinding;
+import za.co.immedia.alchemy.di.AlchemyGloballabsModule;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.HomeModule;
+import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
+import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.splash.SplashActivity;
+import za.co.immedia.alchemy.utils.TenantConfig;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.helperkit.helper.AppHelper;
+import za.co.immedia.helperkit.model.ApplicationUser;
+
+/**
+ * The app's shell: the tenant's tabs in the bottom navigation, the drawer with the user's profile, the
+ * search bar shared with the tabs, and the live-stream bar.
+ */
+public class HomeActivity extends BaseActivity implements HomeView {
+
+    @Inject
+    CompositeSubscription compositeSubscription;
+
+    @Inject
+    SettingsHelper settingsHelper;
+
+    @Inject
+    HomePresenter homePresenter;
+
+    private ActivityHomeBinding binding;
+    private NavigationDrawerHeaderBinding drawerHeaderBinding;
+    private SharedViewModel sharedViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHomeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+
+        sharedViewModel = new ViewModelProvider(this).get(SharedViewModel.class);
+
+        setupBottomNavigation();
+        setupDrawer();
+        setupSearch();
+        refreshProfile();
+
+        homePresenter.fetchLiveStream();
+        if (homePresenter.isUserSignedIn()) {
+            homePresenter.setPushToken(App.getDeviceServiceType(this), this);
+            homePresenter.fetchCurrentUser();
+            homePresenter.checkDeviceRegistered();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        homePresenter.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeSubscription.clear();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void setupComponent(AlchemyComponent appComponent) {
+        DaggerHomeComponent.builder()
+                .alchemyComponent(appComponent)
+                .alchemyModule(new AlchemyModule(this))
+                .alchemyGloballabsModule(new AlchemyGloballabsModule(this))
+                .homeModule(new HomeModule(this))
+                .build().inject(this);
+    }
+
+    private void setupBottomNavigation() {
+        binding.bottomNavigation.inflateMenu(R.menu.menu_bottom_navigation);
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+            setTitle(item.getTitle());
+            return true;
+        });
+        setTitle(binding.bottomNavigation.getMenu().getItem(0).getTitle());
+    }
+
+    private void setupDrawer() {
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar,
+                R.string.app_name, R.string.app_name);
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        binding.navigationView.inflateMenu(R.menu.menu_navigation_drawer);
+        drawerHeaderBinding = NavigationDrawerHeaderBinding.inflate(getLayoutInflater(), binding.navigationView, false);
+        binding.navigationView.addHeaderView(drawerHeaderBinding.getRoot());
+        binding.navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
+    }
+
+    private boolean onDrawerItemSelected(@NonNull MenuItem item) {
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+        int id = item.getItemId();
+        if (id == R.id.nav_app_overview) {
+            analyticsTracker.sendEventMenuAppOverview();
+            startActivity(new Intent(this, OnboardingFeaturesActivity.class));
+        } else if (id == R.id.nav_sign_out) {
+            new AlertDialog.Builder(this)
+                    .setMessage(R.string.dialog_message_logout_confirmation)
+                    .setPositiveButton(R.string.yes, (dialog, which) -> signOut())
+                    .setNegativeButton(R.string.no, null)
+                    .show();
+        }
+        return true;
+    }
+
+    private void setupSearch() {
+        binding.rlSearch.setVisibility(View.GONE);
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                sharedViewModel.getSearchText().setValue(s.toString());
+            }
+        });
+        binding.etSearch.setOnBackPressListener(this::hideSearchOptions);
+        binding.ivCLear.setOnClickListener(v -> {
+            binding.etSearch.setText("");
+            hideSearchOptions();
+        });
+    }
+
+    public void showSearchOptions() {
+        binding.rlSearch.setVisibility(View.VISIBLE);
+        binding.etSearch.requestFocus();
+    }
+
+    private void hideSearchOptions() {
+        binding.rlSearch.setVisibility(View.GONE);
+    }
+
+    private void signOut() {
+        homePresenter.signOut();
+        AppHelper.getInstance().setUserSignedIn(homePresenter.isUserSignedIn());
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    // region HomeView
+
+    @Override
+    public CompositeSubscription getCompositeSubscription() {
+        return compositeSubscription;
+    }
+
+    @Override
+    public void hideProgress() {
+        binding.webSocketStatusView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setValidDevice(boolean valid) {
+        if (!valid) {
+            homePresenter.registerDeviceForPush(App.getDeviceServiceType(this), this);
+        }
+    }
+
+    @Override
+    public void setLiveStreamTenant(boolean hasLiveStream, boolean hasMultipleStreams) {
+        AppHelper.getInstance().setHasLiveStream(hasLiveStream);
+        binding.playbackContainer.setVisibility(hasLiveStream ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showNewDeviceVerifyDevice() {
+        showVerificationAlertDialog(false);
+    }
+
+    @Override
+    public void showNewDeviceNoEmail() {
+        showVerificationAlertDialog(true);
+    }
+
+    @Override
+    public void showNewDeviceMaxDevice() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.text_warning)
+                .setMessage(R.string.error_general)
+                .setPositiveButton(R.string.sign_out, (dialog, which) -> signOut())
+                .show();
+    }
+
+    @Override
+    public void updateTermsAndConditions() {
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.terms_and_conditions)
+                .setMessage(R.string.alert_terms_and_conditions)
+                .setPositiveButton(R.string.ok, (dialog, which) ->
+                        homePresenter.updateCurrentUser(String.valueOf(System.currentTimeMillis())))
+                .show();
+    }
+
+    @Override
+    public void showFillEmail() {
+        showVerificationAlertDialog(true);
+    }
+
+    @Override
+    public void showVerifyEmail() {
+        showVerificationAlertDialog(true);
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        Toast.makeText(this, throwable.getMessage() != null ? throwable.getMessage()
+                : getString(R.string.error_general), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showToast() {
+        Toast.makeText(this, R.string.msg_profile_update_confirmation, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showVerificationAlertDialog(boolean isEmailVerification) {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.description_email_verification)
+                .setPositiveButton(R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void showSearchMenuItem() {
+        binding.rlSearch.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideSearchMenuItem() {
+        binding.rlSearch.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void refreshProfile() {
+        ApplicationUser user = homePresenter.getUser();
+        MenuItem signOut = binding.navigationView.getMenu().findItem(R.id.nav_sign_out);
+        if (user != null) {
+            drawerHeaderBinding.profileName.setText(user.fullName);
+            drawerHeaderBinding.profileNumber.setText(user.phoneNumber);
+        } else {
+            drawerHeaderBinding.profileName.setText(R.string.title_login);
+            drawerHeaderBinding.profileNumber.setText("");
+        }
+        if (signOut != null) {
+            signOut.setVisible(user != null);
+        }
+        if (user == null && TenantConfig.loginRequiredToUseApp()) {
+            Intent intent = new Intent(this, OnboardingFeaturesActivity.class);
+            intent.putExtra(SplashActivity.EXTRA_LAUNCHED_FROM_ONBOARDING, true);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    // endregion
+
+    public void slideContainerUp() {
+        binding.playbackContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void slideContainerDown() {
+        binding.playbackContainer.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,7 @@
+package za.co.immedia.alchemy.ui.login.listeners;
+
+public interface OnCreateGlobaLabsUserlistener {
+    void onSuccess();
+
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.news.interfaces;
+
+public interface NewsPresenter {
+}

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.onboarding.features.interfaces;
+
+public interface OnboardingFeaturesView {
+}

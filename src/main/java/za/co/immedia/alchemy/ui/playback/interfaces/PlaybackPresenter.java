@@ -1,0 +1,5 @@
+package za.co.immedia.alchemy.ui.playback.interfaces;
+
+public interface PlaybackPresenter {
+    void fetchLiveStream();
+}

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.services.categories.interfaces;
+
+public interface SDCategoriesView {
+}

@@ -1,0 +1,4 @@
+package za.co.immedia.alchemy.ui.services.categories.listeners;
+
+public interface SDCategoriesAdapterListener {
+}

@@ -1,0 +1,25 @@
+package za.co.immedia.helperkit.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A field of a smart billboard's poll or survey form. The answer to it is sent back keyed by
+ * {@link #id}; a poll's choices are in {@link MetaData#options}.
+ */
+public class FormOptions implements Serializable {
+
+    @SerializedName("id")
+    public String id;
+
+    @SerializedName("metaData")
+    public MetaData metaData;
+
+    public static class MetaData implements Serializable {
+
+        @SerializedName("options")
+        public List<String> options;
+    }
+}
