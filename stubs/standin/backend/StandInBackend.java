@@ -54,7 +54,7 @@ public class StandInBackend extends Dispatcher {
         server.start(InetAddress.getByName(uri.getHost()), uri.getPort());
     }
 
-    public void shutdown() throws IOException {
+    public void stop() throws IOException {
         server.shutdown();
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.firebase.FirebaseApp;
 
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
@@ -27,6 +28,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AppContext = getApplicationContext();
+        FirebaseApp.initializeApp(this);
         TenantConfig.Builder.build(this);
         alchemyComponent = DaggerAlchemyComponent.builder()
                 .alchemyModule(new AlchemyModule(this))
