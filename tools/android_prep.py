@@ -2,6 +2,7 @@
 """Prepares the Android side of the Maven build (run by exec-maven-plugin at generate-sources).
 
 1. Unpacks each AAR copied by maven-dependency-plugin: its res/ and manifest go to target/aar/<name>/,
+   its assets to target/aapt/assets (packed into the resource package, where Robolectric reads them),
    its classes.jar and libs/*.jar are exploded into target/classes (test AARs into target/test-classes).
 2. Rewrites the few aapt2-only resource forms so that Debian's aapt (v1) reads them.
 3. Runs aapt against Debian's framework-res.apk: R.java for the app and every package the code names,
@@ -57,7 +58,7 @@ def rewrite_res(res_dir):
                     f.write(new)
 
 
-def unpack_aars(aar_dir, out_dir, classes_dir):
+def unpack_aars(aar_dir, out_dir, classes_dir, assets_dir=None):
     res_dirs, packages = [], []
     if not os.path.isdir(aar_dir):
         return res_dirs, packages
@@ -71,6 +72,8 @@ def unpack_aars(aar_dir, out_dir, classes_dir):
             for name in z.namelist():
                 if name.startswith('res/') or name == 'AndroidManifest.xml' or name.endswith('.jar'):
                     z.extract(name, dest)
+                elif assets_dir and name.startswith('assets/') and not name.endswith('/'):
+                    z.extract(name, os.path.dirname(assets_dir))
         libs = os.path.join(dest, 'libs')
         jars = [os.path.join(dest, 'classes.jar')]
         if os.path.isdir(libs):
@@ -127,7 +130,9 @@ def main():
     basedir, build = sys.argv[1], sys.argv[2]
     classes = os.path.join(build, 'classes')
     os.makedirs(classes, exist_ok=True)
-    res_dirs, packages = unpack_aars(os.path.join(build, 'aar-files'), os.path.join(build, 'aar'), classes)
+    assets = os.path.join(build, 'aapt', 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    res_dirs, packages = unpack_aars(os.path.join(build, 'aar-files'), os.path.join(build, 'aar'), classes, assets)
     test_classes = os.path.join(build, 'test-classes')
     os.makedirs(test_classes, exist_ok=True)
     unpack_aars(os.path.join(build, 'aar-test-files'), os.path.join(build, 'aar-test'), test_classes)
@@ -144,6 +149,8 @@ def main():
            '-I', FRAMEWORK_RES, '-S', os.path.join(basedir, 'src/main/res')]
     for res in res_dirs:
         cmd += ['-S', res]
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-J', gen, '-F', os.path.join(build, 'aapt', 'resources.ap_'), '--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)
 

@@ -14,6 +14,7 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -38,10 +39,16 @@ public class StandInBackend extends Dispatcher {
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
+    /** The refresh token that a refresh token was issued for; it goes stale once its successor is used. */
+    private final Map<String, String> issuedFor = new HashMap<>();
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final List<JsonObject> liveStreams = new ArrayList<>();
     private final List<JsonObject> billboards = new ArrayList<>();
     private final Map<String, JsonObject> chatGroups = new LinkedHashMap<>();
+    private final List<JsonObject> profileFields = new ArrayList<>();
+    private final Map<String, String> codesSent = new HashMap<>();
+    private final List<String> mailsSent = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
 
     public StandInBackend(String tenantId) {
         this.tenantId = tenantId;
@@ -77,8 +84,57 @@ public class StandInBackend extends Dispatcher {
         user.addProperty("allowedNumberOfDevices", 3);
         user.addProperty("isCompliant", true);
         user.addProperty("isDeviceVerified", true);
+        user.add("profileKeys", new JsonObject());
+        user.add("ignoredUsers", new JsonObject());
         users.put(id, user);
         return id;
+    }
+
+    /** The user's record as the server keeps it, for a test to set a state such as isDeviceVerified. */
+    public synchronized JsonObject user(String userId) {
+        return users.get(userId);
+    }
+
+    /** The last sign-in code sent by SMS to the number, or null. */
+    public synchronized String codeSentTo(String phoneNumber) {
+        return codesSent.get(phoneNumber);
+    }
+
+    /** A device already signed in to the user's account (another phone); returns its registration id. */
+    public synchronized String addDevice(String userId, String deviceType) {
+        JsonObject device = new JsonObject();
+        device.addProperty("userId", userId);
+        device.addProperty("deviceType", deviceType);
+        String registrationId = UUID.randomUUID().toString();
+        devices.put(registrationId, device);
+        return registrationId;
+    }
+
+    /** The registration ids of the devices signed in to the user's account. */
+    public synchronized List<String> devicesOf(String userId) {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, JsonObject> device : devices.entrySet()) {
+            if (userId.equals(device.getValue().get("userId").getAsString())) {
+                ids.add(device.getKey());
+            }
+        }
+        return ids;
+    }
+
+    /** The verification mails sent so far, as "email:userId" or "device:registrationId". */
+    public synchronized List<String> mailsSent() {
+        return new ArrayList<>(mailsSent);
+    }
+
+    /** A tenant profile field ("Text", "Dropdown", "Date" or "Paragraph") that every user fills in. */
+    public synchronized void addProfileField(String id, String name, String fieldType, boolean required) {
+        JsonObject field = new JsonObject();
+        field.addProperty("id", id);
+        field.addProperty("name", name);
+        field.addProperty("fieldType", fieldType);
+        field.addProperty("required", required);
+        field.add("profileFieldOptions", new JsonArray());
+        profileFields.add(field);
     }
 
     /** Stops the user: from now on each of their requests is refused with 403. */
@@ -150,8 +206,29 @@ public class StandInBackend extends Dispatcher {
             return json(gson.toJsonTree(billboards));
         }
 
-        // Signed-in endpoints
+        if ("users".equals(first) && route.size() == 2 && "exists".equals(route.get(1)) && "GET".equals(method)) {
+            JsonObject response = new JsonObject();
+            response.addProperty("userExists", userByPhone(url.queryParameter("phoneNumber")) != null);
+            return json(response);
+        }
+        if ("users".equals(first) && route.size() == 1 && "POST".equals(method)) {
+            return register(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject());
+        }
+        if ("users".equals(first) && route.size() == 2 && "sendcode".equals(route.get(1)) && "POST".equals(method)) {
+            JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+            JsonObject user = userByPhone(body.get("phoneNumber").getAsString());
+            if (user == null) {
+                return status(404);
+            }
+            sendCode(user);
+            return status(200);
+        }
         String userId = accessTokens.get(bearer(request));
+        if ("profile".equals(first) && route.size() == 1 && "GET".equals(method)) {
+            return json(profileValues(userId == null ? null : users.get(userId)));
+        }
+
+        // Signed-in endpoints
         if (userId == null) {
             return status(401);
         }
@@ -166,12 +243,51 @@ public class StandInBackend extends Dispatcher {
             if ("PUT".equals(method)) {
                 JsonObject changes = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
                 for (String key : new String[]{"email", "fullName", "profileImageUrl", "lastTermsAndConditionsAgreedTimeStamp"}) {
-                    if (changes.has(key) && !changes.get(key).isJsonNull()) {
+                    if (changes.has(key) && !changes.get(key).isJsonNull() && !changes.get(key).equals(user.get(key))) {
                         user.add(key, changes.get(key));
+                        if ("email".equals(key)) {
+                            user.addProperty("emailVerified", false);
+                            user.addProperty("EmailVerified", false);
+                        } else if ("lastTermsAndConditionsAgreedTimeStamp".equals(key)) {
+                            user.addProperty("isCompliant", true);
+                        }
                     }
                 }
                 return json(me(user, null));
             }
+        }
+        if ("users".equals(first) && route.size() == 2 && "resendEmailVerification".equals(route.get(1))
+                && "POST".equals(method)) {
+            if (!user.has("email") || user.get("email").isJsonNull()) {
+                return status(400);
+            }
+            mailsSent.add("email:" + userId);
+            return status(200);
+        }
+        if ("users".equals(first) && route.size() == 3 && "resendDeviceVerification".equals(route.get(1))
+                && "POST".equals(method)) {
+            mailsSent.add("device:" + route.get(2));
+            return status(200);
+        }
+        if ("users".equals(first) && route.size() >= 2 && "devices".equals(route.get(1))) {
+            return userDevices(method, route, userId);
+        }
+        if ("profile".equals(first) && "PUT".equals(method)) {
+            if (route.size() == 2 && "image".equals(route.get(1))) {
+                user.addProperty("profileImageUrl", url.resolve("/images/" + userId + ".jpg").toString());
+                JsonObject response = new JsonObject();
+                response.add("profileImageUrl", user.get("profileImageUrl"));
+                return json(response);
+            }
+            JsonObject values = user.getAsJsonObject("profileKeys");
+            for (JsonElement item : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) {
+                JsonObject field = item.getAsJsonObject();
+                values.add(field.get("id").getAsString(), field.get("value"));
+            }
+            return json(profileValues(user));
+        }
+        if ("safety".equals(first) && route.size() >= 2 && "ignoredusers".equals(route.get(1))) {
+            return ignoredUsers(method, route, user, url);
         }
         if ("devices".equals(first)) {
             return device(method, route, userId, request);
@@ -196,13 +312,25 @@ public class StandInBackend extends Dispatcher {
             return invalidGrant();
         }
         if ("refresh_token".equals(grantType)) {
-            String userId = refreshTokens.remove(form.get("refresh_token"));
+            String refreshToken = form.get("refresh_token");
+            String userId = refreshTokens.get(refreshToken);
             if (userId == null) {
                 return invalidGrant();
             }
-            return json(issueTokens(userId));
+            retireParent(refreshToken);
+            JsonObject tokens = issueTokens(userId);
+            issuedFor.put(tokens.get("refresh_token").getAsString(), refreshToken);
+            return json(tokens);
         }
         return invalidGrant();
+    }
+
+    /** A refresh token is in use: the one it was issued for is stale from now on (until then, requests that raced it may refresh too). */
+    private void retireParent(String token) {
+        String parent = issuedFor.remove(token);
+        if (parent != null) {
+            refreshTokens.remove(parent);
+        }
     }
 
     private JsonObject issueTokens(String userId) {
@@ -222,6 +350,8 @@ public class StandInBackend extends Dispatcher {
     private JsonObject me(JsonObject user, String registrationId) {
         JsonObject me = user.deepCopy();
         me.remove("otp");
+        me.remove("profileKeys");
+        me.remove("ignoredUsers");
         String userId = user.get("id").getAsString();
         int count = 0;
         boolean registered = false;
@@ -271,6 +401,121 @@ public class StandInBackend extends Dispatcher {
                 devices.remove(route.get(1));
                 return status(200);
             }
+        }
+        return status(404);
+    }
+
+    private JsonObject userByPhone(String phoneNumber) {
+        for (JsonObject user : users.values()) {
+            if (user.get("phoneNumber").getAsString().equals(phoneNumber)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Texts the user a new sign-in code; only the last one sent gets a token. */
+    private void sendCode(JsonObject user) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        user.addProperty("otp", code);
+        codesSent.put(user.get("phoneNumber").getAsString(), code);
+    }
+
+    private MockResponse register(JsonObject body) {
+        String phoneNumber = body.get("phoneNumber").getAsString();
+        if (userByPhone(phoneNumber) != null) {
+            return status(409);
+        }
+        String email = body.has("email") && !body.get("email").isJsonNull() && !body.get("email").getAsString().isEmpty()
+                ? body.get("email").getAsString() : null;
+        JsonObject user = users.get(addUser(phoneNumber, body.get("fullName").getAsString(), email));
+        user.addProperty("emailVerified", false);
+        user.addProperty("EmailVerified", false);
+        if (body.has("profileKeys")) {
+            for (JsonElement item : body.getAsJsonArray("profileKeys")) {
+                user.getAsJsonObject("profileKeys").add(item.getAsJsonObject().get("id").getAsString(),
+                        item.getAsJsonObject().get("value"));
+            }
+        }
+        sendCode(user);
+        JsonObject response = me(user, null);
+        response.add("profileKeys", profileValues(user));
+        return json(response);
+    }
+
+    private JsonArray profileValues(JsonObject user) {
+        JsonArray fields = new JsonArray();
+        for (JsonObject definition : profileFields) {
+            JsonObject field = definition.deepCopy();
+            if (user != null) {
+                field.add("value", user.getAsJsonObject("profileKeys").get(field.get("id").getAsString()));
+            }
+            fields.add(field);
+        }
+        return fields;
+    }
+
+    private MockResponse userDevices(String method, List<String> route, String userId) {
+        if ("GET".equals(method) && route.size() == 2) {
+            JsonArray list = new JsonArray();
+            for (Map.Entry<String, JsonObject> device : devices.entrySet()) {
+                if (userId.equals(device.getValue().get("userId").getAsString())) {
+                    JsonObject item = device.getValue().deepCopy();
+                    item.remove("userId");
+                    item.remove("pushToken");
+                    item.addProperty("id", device.getKey());
+                    list.add(item);
+                }
+            }
+            return json(list);
+        }
+        if ("DELETE".equals(method) && route.size() == 3) {
+            JsonObject device = devices.get(route.get(2));
+            if (device == null || !userId.equals(device.get("userId").getAsString())) {
+                return status(404);
+            }
+            devices.remove(route.get(2));
+            return status(200);
+        }
+        return status(404);
+    }
+
+    private MockResponse ignoredUsers(String method, List<String> route, JsonObject user, HttpUrl url) {
+        JsonObject ignored = user.getAsJsonObject("ignoredUsers");
+        if (route.size() == 3) {
+            JsonObject other = users.get(route.get(2));
+            if (other == null) {
+                return status(404);
+            }
+            if ("POST".equals(method)) {
+                JsonObject blocked = new JsonObject();
+                blocked.add("id", other.get("id"));
+                blocked.add("fullName", other.get("fullName"));
+                blocked.addProperty("ignoredOn", java.time.Instant.now().toString());
+                ignored.add(route.get(2), blocked);
+                return json(blocked);
+            }
+            if ("DELETE".equals(method)) {
+                return ignored.remove(route.get(2)) == null ? status(404) : status(200);
+            }
+        }
+        if (route.size() == 2 && "GET".equals(method)) {
+            int page = Integer.parseInt(url.queryParameter("page"));
+            int limit = Integer.parseInt(url.queryParameter("limit"));
+            List<JsonElement> all = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> entry : ignored.entrySet()) {
+                all.add(entry.getValue());
+            }
+            JsonArray result = new JsonArray();
+            for (int i = (page - 1) * limit; i >= 0 && i < Math.min(all.size(), page * limit); i++) {
+                result.add(all.get(i));
+            }
+            JsonObject response = new JsonObject();
+            response.add("result", result);
+            response.addProperty("nextPage", page * limit < all.size() ? String.valueOf(page + 1) : null);
+            response.addProperty("previousPage", page > 1 ? String.valueOf(page - 1) : null);
+            response.addProperty("totalCount", all.size());
+            return json(response);
         }
         return status(404);
     }

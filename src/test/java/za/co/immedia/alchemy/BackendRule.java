@@ -1,5 +1,7 @@
 package za.co.immedia.alchemy;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -23,6 +25,9 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // a device has an ANDROID_ID; Robolectric's starts out empty
+        android.provider.Settings.Secure.putString(App.getAppContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5f1c0a9e3b2d4c67");
         backend.start(BuildConfig.FABRIK_APP_BASE_URL);
     }
 
@@ -50,6 +55,23 @@ public class BackendRule extends ExternalResource {
         user.phoneNumber = phoneNumber;
         AppHelper.getInstance().setApplicationUser(user, App.getAppContext());
         return userId;
+    }
+
+    /** The screen that the activity opens next, once its background requests have come back. */
+    public static Intent startedBy(Activity activity) {
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Sets one of the tenant's feature flags (TenantConfig, read from bools.xml at start) as another tenant's build has it. */
+    public static void tenantFlag(String field, boolean value) {
+        try {
+            java.lang.reflect.Field flag = za.co.immedia.alchemy.utils.TenantConfig.class.getDeclaredField(field);
+            flag.setAccessible(true);
+            flag.setBoolean(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, as the app's background requests come back. */

@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.ui.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -21,6 +22,7 @@ import rx.subscriptions.CompositeSubscription;
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.databinding.ActivityHomeBinding;
+import za.co.immedia.alchemy.databinding.DialogPolicyUpdateBinding;
 import za.co.immedia.alchemy.databinding.NavigationDrawerHeaderBinding;
 import za.co.immedia.alchemy.di.AlchemyGloballabsModule;
 import za.co.immedia.alchemy.di.AlchemyModule;
@@ -29,9 +31,16 @@ import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
+import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
+import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
+import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
+import za.co.immedia.alchemy.ui.dialog.VerifyEmailDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.settings.ProfileActivity;
+import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
@@ -124,7 +133,19 @@ public class HomeActivity extends BaseActivity implements HomeView {
     private boolean onDrawerItemSelected(@NonNull MenuItem item) {
         binding.drawerLayout.closeDrawer(GravityCompat.START);
         int id = item.getItemId();
-        if (id == R.id.nav_app_overview) {
+        if (id == R.id.nav_profile) {
+            if (homePresenter.isUserSignedIn()) {
+                analyticsTracker.sendEventMenuProfile();
+            } else {
+                analyticsTracker.sendEventMenuSignIn();
+            }
+            startActivity(new Intent(this, ProfileActivity.class));
+        } else if (id == R.id.nav_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+        } else if (id == R.id.nav_terms) {
+            analyticsTracker.sendEventMenuTermsAndConditions();
+            launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(this));
+        } else if (id == R.id.nav_app_overview) {
             analyticsTracker.sendEventMenuAppOverview();
             startActivity(new Intent(this, OnboardingFeaturesActivity.class));
         } else if (id == R.id.nav_sign_out) {
@@ -210,41 +231,106 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
     @Override
     public void showNewDeviceVerifyDevice() {
-        showVerificationAlertDialog(false);
+        new NewDeviceVerifyDeviceDialog(this, new NewDeviceVerifyDeviceDialog.DialogListener() {
+            @Override
+            public void resendVerificationMail() {
+                homePresenter.resendDeviceVerification();
+            }
+
+            @Override
+            public void iVeVerifiedMyEmail() {
+                homePresenter.fetchCurrentUser();
+            }
+
+            @Override
+            public void signOut() {
+                HomeActivity.this.signOut();
+            }
+
+            @Override
+            public void newUserSupport() {
+            }
+        }).show();
     }
 
     @Override
     public void showNewDeviceNoEmail() {
-        showVerificationAlertDialog(true);
+        new NewDeviceNoEmailDialog(this, new NewDeviceNoEmailDialog.DialogListener() {
+            @Override
+            public void contactSupport() {
+            }
+
+            @Override
+            public void signOut() {
+                HomeActivity.this.signOut();
+            }
+
+            @Override
+            public void newUserSupport() {
+            }
+        }).show();
     }
 
     @Override
     public void showNewDeviceMaxDevice() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.text_warning)
-                .setMessage(R.string.error_general)
-                .setPositiveButton(R.string.sign_out, (dialog, which) -> signOut())
-                .show();
+        new NewDeviceMaxDeviceDialog(this, new NewDeviceMaxDeviceDialog.DialogListener() {
+            @Override
+            public void viewMyDevices() {
+                // started by name: it joins the build with the chat screens (README, "Left out of the build")
+                startActivity(new Intent().setClassName(HomeActivity.this,
+                        "za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity"));
+            }
+
+            @Override
+            public void signOut() {
+                HomeActivity.this.signOut();
+            }
+
+            @Override
+            public void newUserSupport() {
+            }
+        }).show();
     }
 
     @Override
     public void updateTermsAndConditions() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.terms_and_conditions)
-                .setMessage(R.string.alert_terms_and_conditions)
-                .setPositiveButton(R.string.ok, (dialog, which) ->
-                        homePresenter.updateCurrentUser(String.valueOf(System.currentTimeMillis())))
-                .show();
+        Dialog dialog = new Dialog(this);
+        DialogPolicyUpdateBinding policyBinding = DialogPolicyUpdateBinding.inflate(getLayoutInflater());
+        dialog.setContentView(policyBinding.getRoot());
+        dialog.setCancelable(false);
+        policyBinding.tcDialogTandc.setOnClickListener(v -> launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(this)));
+        policyBinding.tcDialogEula.setOnClickListener(v -> launchUrl(mTenantConfigurationHelper.getEulaUrl(this)));
+        policyBinding.tcDialogPrivacyPolicy.setOnClickListener(v -> launchUrl(mTenantConfigurationHelper.getPrivacyPolicyUrl(this)));
+        policyBinding.tcDialogCommunityGuidelines.setOnClickListener(v -> launchUrl(mTenantConfigurationHelper.getCommunityGuidelinesUrl(this)));
+        policyBinding.tcDialogButtonAccept.setOnClickListener(v -> {
+            dialog.dismiss();
+            homePresenter.updateCurrentUser(String.valueOf(System.currentTimeMillis()));
+        });
+        policyBinding.tcDialogButtonDeny.setOnClickListener(v -> {
+            dialog.dismiss();
+            signOut();
+        });
+        dialog.show();
     }
 
     @Override
     public void showFillEmail() {
-        showVerificationAlertDialog(true);
+        new FillEmailDialog(this, () -> startActivity(new Intent(this, ProfileActivity.class))).show();
     }
 
     @Override
     public void showVerifyEmail() {
-        showVerificationAlertDialog(true);
+        new VerifyEmailDialog(this, new VerifyEmailDialog.DialogListener() {
+            @Override
+            public void resendVerificationMail() {
+                homePresenter.resendEmailVerification();
+            }
+
+            @Override
+            public void iVeVerifiedMyEmail() {
+                homePresenter.fetchCurrentUser();
+            }
+        }).show();
     }
 
     @Override
@@ -262,7 +348,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
     public void showVerificationAlertDialog(boolean isEmailVerification) {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.description_email_verification)
-                .setPositiveButton(R.string.ok, null)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok, (dialog, which) -> {
+                    if (!isEmailVerification) {
+                        homePresenter.fetchCurrentUser();
+                    }
+                })
                 .show();
     }
 
@@ -280,6 +371,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
     public void refreshProfile() {
         ApplicationUser user = homePresenter.getUser();
         MenuItem signOut = binding.navigationView.getMenu().findItem(R.id.nav_sign_out);
+        binding.navigationView.getMenu().findItem(R.id.nav_profile)
+                .setTitle(user != null ? R.string.title_profile : R.string.title_login);
         if (user != null) {
             drawerHeaderBinding.profileName.setText(user.fullName);
             drawerHeaderBinding.profileNumber.setText(user.phoneNumber);

@@ -38,7 +38,7 @@ public class HomePresenterRulesTest {
         home.homePresenter.updateCurrentUser("2026-12-11T08:00:00Z");
 
         String updated = home.getString(R.string.msg_profile_update_confirmation);
-        BackendRule.await(() -> updated.equals(ShadowToast.getTextOfLatestToast()));
+        BackendRule.await(() -> ShadowToast.showedToast(updated));
         assertNotNull(storedUser());
         assertNotEquals(expiredToken, storedUser().accessToken);
     }

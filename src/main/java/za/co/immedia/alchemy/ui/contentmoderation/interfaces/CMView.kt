@@ -16,4 +16,11 @@ interface CMView {
     fun showUserDevices(deviceResponseList: MutableList<DeviceResponse>)
     fun showReportedContent(reportedContent: List<ReportedContent>)
     fun showContentReportedDialog(reportedContent: ReportedContent?)
+
+    /**
+     * A request failed. After a [za.co.immedia.alchemy.exceptions.ForbiddenException], or an
+     * [za.co.immedia.alchemy.exceptions.UnauthorizedException] whose token refresh failed too, the user
+     * has been signed out. Views that show nothing for it (ReportContentActivity) keep this default.
+     */
+    fun showError(throwable: Throwable) {}
 }

@@ -1,0 +1,85 @@
+package za.co.immedia.alchemy.ui.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import javax.inject.Inject;
+
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.databinding.ActivitySettingsBinding;
+import za.co.immedia.alchemy.di.AlchemyModule;
+import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
+import za.co.immedia.alchemy.di.interfaces.DaggerSettingsActivityComponent;
+import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+
+/**
+ * The settings list: the app overview, the account's devices and blocked members (signed-in users
+ * only), the mobile-data switch and the tenant's terms.
+ */
+public class SettingsActivity extends BaseActivity {
+
+    @Inject
+    SettingsHelper mSettingsHelper;
+
+    private ActivitySettingsBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySettingsBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        setTitle(R.string.action_settings);
+
+        binding.rowItemAppOverview.setOnClickListener(v -> {
+            analyticsTracker.sendEventMenuAppOverview();
+            startActivity(new Intent(this, OnboardingFeaturesActivity.class));
+        });
+
+        // the account's rows need a signed-in user
+        int accountRows = mSettingsHelper.getApplicationUser() != null ? View.VISIBLE : View.GONE;
+        binding.rowItemMyDevices.setVisibility(accountRows);
+        binding.rowItemBlockedMembers.setVisibility(accountRows);
+        // started by name: these two join the build with the chat screens (README, "Left out of the build")
+        binding.rowItemMyDevices.setOnClickListener(v -> startActivity(new Intent()
+                .setClassName(this, "za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity")));
+        binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent()
+                .setClassName(this, "za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity")));
+
+        binding.rowItemMobileData.setChecked(mSettingsHelper.getShouldPlayOnMobileData());
+        binding.rowItemMobileData.setOnCheckedChangedListener((buttonView, isChecked) ->
+                mSettingsHelper.setShouldPlayOnMobileData(isChecked));
+
+        binding.rowItemTerms.setOnClickListener(v -> {
+            analyticsTracker.sendEventMenuTermsAndConditions();
+            launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(this));
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void setupComponent(AlchemyComponent appComponent) {
+        DaggerSettingsActivityComponent.builder()
+                .alchemyComponent(appComponent)
+                .alchemyModule(new AlchemyModule(this))
+                .build()
+                .inject(this);
+    }
+}

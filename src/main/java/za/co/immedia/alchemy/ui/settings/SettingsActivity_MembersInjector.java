@@ -1,0 +1,74 @@
+package za.co.immedia.alchemy.ui.settings;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import za.co.immedia.alchemy.ui.base.BaseActivity_MembersInjector;
+import za.co.immedia.alchemy.utils.DialogHelper;
+import za.co.immedia.alchemy.utils.GeneralHelper;
+import za.co.immedia.alchemy.utils.ResourceHelper;
+import za.co.immedia.alchemy.utils.configuration.TenantConfigurationHelper;
+import za.co.immedia.alchemy.utils.settings.SettingsHelper;
+import za.co.immedia.android.analytics.AnalyticsTracker;
+
+public final class SettingsActivity_MembersInjector implements MembersInjector<SettingsActivity> {
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider;
+
+  private final Provider<Gson> mGsonProvider;
+
+  private final Provider<DialogHelper> dialogHelperProvider;
+
+  private final Provider<ResourceHelper> resourceHelperProvider;
+
+  private final Provider<GeneralHelper> generalHelperProvider;
+
+  private final Provider<SettingsHelper> mSettingsHelperProvider;
+
+  public SettingsActivity_MembersInjector(
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<DialogHelper> dialogHelperProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<GeneralHelper> generalHelperProvider,
+      Provider<SettingsHelper> mSettingsHelperProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.mTenantConfigurationHelperProvider = mTenantConfigurationHelperProvider;
+    this.mGsonProvider = mGsonProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.resourceHelperProvider = resourceHelperProvider;
+    this.generalHelperProvider = generalHelperProvider;
+    this.mSettingsHelperProvider = mSettingsHelperProvider;
+  }
+
+  public static MembersInjector<SettingsActivity> create(
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<TenantConfigurationHelper> mTenantConfigurationHelperProvider,
+      Provider<Gson> mGsonProvider,
+      Provider<DialogHelper> dialogHelperProvider,
+      Provider<ResourceHelper> resourceHelperProvider,
+      Provider<GeneralHelper> generalHelperProvider,
+      Provider<SettingsHelper> mSettingsHelperProvider) {
+    return new SettingsActivity_MembersInjector(analyticsTrackerProvider, mTenantConfigurationHelperProvider, mGsonProvider, dialogHelperProvider, resourceHelperProvider, generalHelperProvider, mSettingsHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsActivity instance) {
+    BaseActivity_MembersInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    BaseActivity_MembersInjector.injectMTenantConfigurationHelper(instance, mTenantConfigurationHelperProvider.get());
+    BaseActivity_MembersInjector.injectMGson(instance, mGsonProvider.get());
+    BaseActivity_MembersInjector.injectDialogHelper(instance, dialogHelperProvider.get());
+    BaseActivity_MembersInjector.injectResourceHelper(instance, resourceHelperProvider.get());
+    BaseActivity_MembersInjector.injectGeneralHelper(instance, generalHelperProvider.get());
+    injectMSettingsHelper(instance, mSettingsHelperProvider.get());
+  }
+
+  public static void injectMSettingsHelper(SettingsActivity instance, SettingsHelper mSettingsHelper) {
+    instance.mSettingsHelper = mSettingsHelper;
+  }
+}
