@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -46,6 +47,11 @@ public class StandInBackend extends Dispatcher {
     private final List<JsonObject> billboards = new ArrayList<>();
     private final Map<String, JsonObject> chatGroups = new LinkedHashMap<>();
     private final List<JsonObject> profileFields = new ArrayList<>();
+    private final List<JsonObject> supportCategories = new ArrayList<>();
+    private final List<JsonObject> dialBoard = new ArrayList<>();
+    private final Map<String, JsonObject> directoryCategories = new LinkedHashMap<>();
+    private final Map<String, JsonObject> businesses = new LinkedHashMap<>();
+    private final List<JsonObject> supportRequests = new ArrayList<>();
     private final Map<String, String> codesSent = new HashMap<>();
     private final List<String> mailsSent = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
@@ -124,6 +130,56 @@ public class StandInBackend extends Dispatcher {
     /** The verification mails sent so far, as "email:userId" or "device:registrationId". */
     public synchronized List<String> mailsSent() {
         return new ArrayList<>(mailsSent);
+    }
+
+    public synchronized void addDirectoryCategory(String id, String name) {
+        JsonObject category = new JsonObject();
+        category.addProperty("id", id);
+        category.addProperty("name", name);
+        directoryCategories.put(id, category);
+    }
+
+    /** A business listed under a directory category, at the given place. */
+    public synchronized void addBusiness(String categoryId, String id, String name, String phoneNumber, String email,
+                                         String latitude, String longitude) {
+        JsonObject business = new JsonObject();
+        business.addProperty("categoryId", categoryId);
+        business.addProperty("id", id);
+        business.addProperty("name", name);
+        business.addProperty("phoneNumber", phoneNumber);
+        business.addProperty("email", email);
+        JsonObject location = new JsonObject();
+        location.addProperty("latitude", latitude);
+        location.addProperty("longitude", longitude);
+        business.add("businessLocation", location);
+        business.add("likedBy", new JsonArray());
+        businesses.put(id, business);
+    }
+
+    /** How many users like the business. */
+    public synchronized int likes(String businessId) {
+        return businesses.get(businessId).getAsJsonArray("likedBy").size();
+    }
+
+    /** A contact on the tenant's dial board. */
+    public synchronized void addDialBoardContact(String id, String name, String contactNumber) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("id", id);
+        contact.addProperty("name", name);
+        contact.addProperty("contactNumber", contactNumber);
+        dialBoard.add(contact);
+    }
+
+    public synchronized void addSupportCategory(String type, String name) {
+        JsonObject category = new JsonObject();
+        category.addProperty("type", type);
+        category.addProperty("name", name);
+        supportCategories.add(category);
+    }
+
+    /** The support requests received, each with the category type it was filed under. */
+    public synchronized List<JsonObject> supportRequests() {
+        return new ArrayList<>(supportRequests);
     }
 
     /** A tenant profile field ("Text", "Dropdown", "Date" or "Paragraph") that every user fills in. */
@@ -223,6 +279,26 @@ public class StandInBackend extends Dispatcher {
             sendCode(user);
             return status(200);
         }
+        if ("directory".equals(first) && route.size() == 2 && "dialboard".equals(route.get(1)) && "GET".equals(method)) {
+            return json(gson.toJsonTree(dialBoard));
+        }
+        if ("directory".equals(first) && route.size() <= 2 && "GET".equals(method)) {
+            return json(route.size() == 1 ? gson.toJsonTree(directoryCategories.values()) : listings(route.get(1)));
+        }
+        if ("support".equals(first)) {
+            if (route.size() == 2 && "categories".equals(route.get(1)) && "GET".equals(method)) {
+                return json(gson.toJsonTree(supportCategories));
+            }
+            if (route.size() == 1 && "POST".equals(method)) {
+                JsonObject supportRequest = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+                if (!supportRequest.has("type") || supportRequest.get("type").getAsString().isEmpty()) {
+                    return status(400);
+                }
+                supportRequest.addProperty("id", UUID.randomUUID().toString());
+                supportRequests.add(supportRequest);
+                return json(supportRequest);
+            }
+        }
         String userId = accessTokens.get(bearer(request));
         if ("profile".equals(first) && route.size() == 1 && "GET".equals(method)) {
             return json(profileValues(userId == null ? null : users.get(userId)));
@@ -285,6 +361,32 @@ public class StandInBackend extends Dispatcher {
                 values.add(field.get("id").getAsString(), field.get("value"));
             }
             return json(profileValues(user));
+        }
+        if ("directory".equals(first) && route.size() == 4 && "business".equals(route.get(1)) && "POST".equals(method)) {
+            // a like is one per user, and its count follows
+            JsonObject business = businesses.get(route.get(2));
+            if (business == null) {
+                return status(404);
+            }
+            JsonArray likedBy = business.getAsJsonArray("likedBy");
+            likedBy.remove(new JsonPrimitive(userId));
+            if ("like".equals(route.get(3))) {
+                likedBy.add(userId);
+            }
+            JsonObject response = new JsonObject();
+            response.addProperty("liked", "like".equals(route.get(3)));
+            response.addProperty("count", likedBy.size());
+            return json(response);
+        }
+        if ("panic".equals(first) && route.size() == 1) {
+            // a panic alert is raised and cleared per user
+            if ("POST".equals(method) || "DELETE".equals(method)) {
+                user.addProperty("panicAlertActivated", "POST".equals(method));
+                return status(200);
+            }
+            JsonObject state = new JsonObject();
+            state.addProperty("panicAlertActivated", user.has("panicAlertActivated") && user.get("panicAlertActivated").getAsBoolean());
+            return json(state);
         }
         if ("safety".equals(first) && route.size() >= 2 && "ignoredusers".equals(route.get(1))) {
             return ignoredUsers(method, route, user, url);
@@ -352,6 +454,7 @@ public class StandInBackend extends Dispatcher {
         me.remove("otp");
         me.remove("profileKeys");
         me.remove("ignoredUsers");
+        me.remove("panicAlertActivated");
         String userId = user.get("id").getAsString();
         int count = 0;
         boolean registered = false;
@@ -403,6 +506,21 @@ public class StandInBackend extends Dispatcher {
             }
         }
         return status(404);
+    }
+
+    private JsonArray listings(String categoryId) {
+        JsonArray listings = new JsonArray();
+        for (JsonObject business : businesses.values()) {
+            if (categoryId.equals(business.get("categoryId").getAsString())) {
+                JsonObject data = business.deepCopy();
+                data.remove("likedBy");
+                data.addProperty("likeCount", business.getAsJsonArray("likedBy").size());
+                JsonObject listing = new JsonObject();
+                listing.add("data", data);
+                listings.add(listing);
+            }
+        }
+        return listings;
     }
 
     private JsonObject userByPhone(String phoneNumber) {

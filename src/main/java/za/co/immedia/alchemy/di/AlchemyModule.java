@@ -24,7 +24,9 @@ import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.exceptions.ForbiddenException;
 import za.co.immedia.alchemy.exceptions.UnauthorizedException;
+import za.co.immedia.alchemy.interactors.PanicButtonInteractorImpl;
 import za.co.immedia.alchemy.interactors.UserAccountInteractorImpl;
+import za.co.immedia.alchemy.interactors.interfaces.PanicButtonInteractor;
 import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
 import za.co.immedia.alchemy.network.FirebaseNetworkManager;
 import za.co.immedia.alchemy.network.NetworkManager;
@@ -162,6 +164,10 @@ public class AlchemyModule {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.Companion.init(tracker, matomoTracker, context);
         AnalyticsHelper.setAnalyticsTracker(analyticsTracker);
         return analyticsTracker;
+    }
+
+    public PanicButtonInteractor providePanicButtonInteractor(NetworkManager networkManager) {
+        return new PanicButtonInteractorImpl(networkManager);
     }
 
     @Provides

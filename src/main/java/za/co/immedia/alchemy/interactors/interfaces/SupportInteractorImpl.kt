@@ -49,7 +49,7 @@ class SupportInteractorImpl(private val mNetworkManager: NetworkManager) : Suppo
                     }
 
                     override fun onNext(supportRequest: List<SupportCategories>) {
-                        requestSupportCategoriesOnFinishedListener.onSuccess(supportRequest)
+                        requestSupportCategoriesOnFinishedListener.onSuccess(supportRequest.toMutableList())
                     }
                 }))
     }

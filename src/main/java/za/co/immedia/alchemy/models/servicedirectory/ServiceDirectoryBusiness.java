@@ -93,7 +93,11 @@ public class ServiceDirectoryBusiness implements Serializable {
         return iconUrl;
     }
 
+    /** The map position; a business without one has an empty location (no latitude or longitude). */
     public BusinessLocation getBusinessLocation() {
+        if (businessLocation == null) {
+            businessLocation = new BusinessLocation();
+        }
         return businessLocation;
     }
 

@@ -133,4 +133,8 @@ public abstract class BaseFragment extends Fragment {
     public void requestPermission(String permission, BaseActivity.PermissionCallback callback) {
         getBaseActivity().requestPermission(permission, callback);
     }
+
+    /** Back pressed while this fragment shows; a fragment with its own back stack steps back through it. */
+    public void onBackPressed() {
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.PopupWindow;
 
 import javax.inject.Inject;
 
+import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.android.analytics.AnalyticsTracker;
 
@@ -18,6 +19,7 @@ public abstract class BasePopupWindow extends PopupWindow {
 
     public BasePopupWindow(Context context) {
         super(context);
+        setupComponent(App.getInstance().getComponent());
     }
 
     protected abstract void setupComponent(AlchemyComponent appComponent);

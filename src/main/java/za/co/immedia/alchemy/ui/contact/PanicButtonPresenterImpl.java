@@ -63,7 +63,7 @@ public class PanicButtonPresenterImpl implements PanicButtonPresenter {
         mPanicButtonInteractor.deletePanicAlert(mCompositeSubscription, new PanicAlertOnFinishedListener() {
             @Override
             public void onSuccess(Response response) {
-                mPanicButtonView.setPanicStatusDelete(true);
+                mPanicButtonView.setPanicStatusDelete(false);
             }
 
             @Override

@@ -2,9 +2,11 @@ package za.co.immedia.alchemy.ui.home;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -13,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Inject;
@@ -30,7 +33,9 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
 import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceNoEmailDialog;
@@ -39,9 +44,11 @@ import za.co.immedia.alchemy.ui.dialog.VerifyEmailDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.services.ServiceDirectoryFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileActivity;
 import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
+import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -51,7 +58,7 @@ import za.co.immedia.helperkit.model.ApplicationUser;
  * The app's shell: the tenant's tabs in the bottom navigation, the drawer with the user's profile, the
  * search bar shared with the tabs, and the live-stream bar.
  */
-public class HomeActivity extends BaseActivity implements HomeView {
+public class HomeActivity extends BaseActivity implements HomeView, DialBoardWindow.OnFragmentInteractionListener {
 
     @Inject
     CompositeSubscription compositeSubscription;
@@ -65,6 +72,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     private ActivityHomeBinding binding;
     private NavigationDrawerHeaderBinding drawerHeaderBinding;
     private SharedViewModel sharedViewModel;
+    private DialBoardWindow dialBoardWindow;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,13 +118,56 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 .build().inject(this);
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        if (TenantConfig.shouldDisplayPhoneIcon() && TenantConfig.hasDialerDialog()) {
+            getMenuInflater().inflate(R.menu.menu_dial_board, menu);
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.action_dial_board) {
+            dialBoardWindow = new DialBoardWindow(this, analyticsTracker);
+            dialBoardWindow.setOnContactSelectedInteractor(this);
+            View anchor = findViewById(R.id.action_dial_board);
+            dialBoardWindow.showAsDropDown(anchor != null ? anchor : binding.toolbar);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onContactSelected(String contactNumber, String id, String contactName) {
+        analyticsTracker.sendEventPhone(id);
+        if (dialBoardWindow != null) {
+            dialBoardWindow.dismiss();
+        }
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contactNumber)));
+    }
+
     private void setupBottomNavigation() {
         binding.bottomNavigation.inflateMenu(R.menu.menu_bottom_navigation);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
             setTitle(item.getTitle());
+            showTab(item.getItemId());
             return true;
         });
         setTitle(binding.bottomNavigation.getMenu().getItem(0).getTitle());
+    }
+
+    /** Shows the tab's screen in the frame container (tabs whose screens are not in the build show none). */
+    private void showTab(int itemId) {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (itemId == R.id.navigation_directory) {
+            if (!(current instanceof ServiceDirectoryFragment)) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frame_container, ServiceDirectoryFragment.newInstance()).commit();
+            }
+        } else if (current != null) {
+            getSupportFragmentManager().beginTransaction().remove(current).commit();
+        }
     }
 
     private void setupDrawer() {
@@ -142,6 +193,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
             startActivity(new Intent(this, ProfileActivity.class));
         } else if (id == R.id.nav_settings) {
             startActivity(new Intent(this, SettingsActivity.class));
+        } else if (id == R.id.nav_request_support) {
+            analyticsTracker.sendEventMenuRequestSupport();
+            startActivity(new Intent(this, SupportActivity.class));
+        } else if (id == R.id.nav_credits) {
+            analyticsTracker.sendEventMenuCredits();
+            startActivity(new Intent(this, AboutActivity.class));
         } else if (id == R.id.nav_terms) {
             analyticsTracker.sendEventMenuTermsAndConditions();
             launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(this));
@@ -249,6 +306,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
             @Override
             public void newUserSupport() {
+                startActivity(new Intent(HomeActivity.this, SupportActivity.class));
             }
         }).show();
     }
@@ -258,6 +316,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         new NewDeviceNoEmailDialog(this, new NewDeviceNoEmailDialog.DialogListener() {
             @Override
             public void contactSupport() {
+                startActivity(new Intent(HomeActivity.this, SupportActivity.class));
             }
 
             @Override
@@ -267,6 +326,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
             @Override
             public void newUserSupport() {
+                startActivity(new Intent(HomeActivity.this, SupportActivity.class));
             }
         }).show();
     }
@@ -288,6 +348,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
             @Override
             public void newUserSupport() {
+                startActivity(new Intent(HomeActivity.this, SupportActivity.class));
             }
         }).show();
     }

@@ -3,9 +3,12 @@ package za.co.immedia.alchemy.ui.services;
 import android.os.Bundle;
 
 /**
- * Implemented by the service directory parent fragment that hosts the listing and detail child fragments.
+ * Implemented by the service directory parent fragment that hosts the categories, listing and detail child fragments.
  */
 public interface SDFragmentInteractionListener {
+    /** Lists the businesses of the category the user picked. */
+    void goToCategory(String categoryId, String categoryName);
+
     /** The id of the category whose businesses are listed. */
     String getCategoryId();
 
