@@ -50,6 +50,8 @@ public class StandInBackend extends Dispatcher {
     private final List<JsonObject> supportCategories = new ArrayList<>();
     private final List<JsonObject> dialBoard = new ArrayList<>();
     private final Map<String, JsonObject> directoryCategories = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> feeds = new HashMap<>();
+    private final Map<String, JsonObject> videos = new LinkedHashMap<>();
     private final Map<String, JsonObject> businesses = new LinkedHashMap<>();
     private final List<JsonObject> supportRequests = new ArrayList<>();
     private final Map<String, String> codesSent = new HashMap<>();
@@ -132,6 +134,28 @@ public class StandInBackend extends Dispatcher {
         return new ArrayList<>(mailsSent);
     }
 
+    /** A video of the tenant's store, streamed from the URL (DASH, HLS, a file or a YouTube link). */
+    public synchronized void addVideo(String id, String streamName, String streamUrl) {
+        JsonObject video = new JsonObject();
+        video.addProperty("id", id);
+        video.addProperty("streamName", streamName);
+        video.addProperty("streamUrl", streamUrl);
+        videos.put(id, video);
+    }
+
+    /** An item of the "news" or "competitions" feed, newest first as added. */
+    public synchronized void addFeedItem(String feed, String title, String description, String url, String createdAt) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        data.addProperty("description", description);
+        data.addProperty("url", url);
+        data.addProperty("createdAt", createdAt);
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "news".equals(feed) ? "news" : "competition");
+        item.addProperty("data", gson.toJson(data));
+        feeds.computeIfAbsent(feed, key -> new ArrayList<>()).add(item);
+    }
+
     public synchronized void addDirectoryCategory(String id, String name) {
         JsonObject category = new JsonObject();
         category.addProperty("id", id);
@@ -211,6 +235,7 @@ public class StandInBackend extends Dispatcher {
     public synchronized void addLiveStream(String title, String artist, String url) {
         JsonObject stream = new JsonObject();
         stream.addProperty("url", url);
+        stream.addProperty("type", "Live");
         JsonObject metadata = new JsonObject();
         metadata.addProperty("title", title);
         metadata.addProperty("artist", artist);
@@ -278,6 +303,10 @@ public class StandInBackend extends Dispatcher {
             }
             sendCode(user);
             return status(200);
+        }
+        if (("news".equals(first) || "competitions".equals(first)) && route.size() == 1 && "GET".equals(method)) {
+            return json(feedPage(feeds.getOrDefault(first, new ArrayList<>()),
+                    Integer.parseInt(url.queryParameter("page")), Integer.parseInt(url.queryParameter("limit"))));
         }
         if ("directory".equals(first) && route.size() == 2 && "dialboard".equals(route.get(1)) && "GET".equals(method)) {
             return json(gson.toJsonTree(dialBoard));
@@ -377,6 +406,25 @@ public class StandInBackend extends Dispatcher {
             response.addProperty("liked", "like".equals(route.get(3)));
             response.addProperty("count", likedBy.size());
             return json(response);
+        }
+        if ("videos".equals(first) && "GET".equals(method)) {
+            if (route.size() == 1) {
+                JsonArray list = new JsonArray();
+                for (JsonObject video : videos.values()) {
+                    JsonObject item = video.deepCopy();
+                    item.remove("streamUrl");
+                    list.add(item);
+                }
+                return json(list);
+            }
+            JsonObject video = videos.get(route.get(1));
+            if (video == null) {
+                return status(404);
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("streamUrl", video.get("streamUrl"));
+            detail.add("dashStreamUrl", null);
+            return json(detail);
         }
         if ("panic".equals(first) && route.size() == 1) {
             // a panic alert is raised and cleared per user
@@ -506,6 +554,18 @@ public class StandInBackend extends Dispatcher {
             }
         }
         return status(404);
+    }
+
+    /** One page of a feed; pages count from 0, and the last one has no nextPage. */
+    private JsonObject feedPage(List<JsonObject> items, int page, int limit) {
+        JsonArray result = new JsonArray();
+        for (int i = page * limit; i < Math.min(items.size(), (page + 1) * limit); i++) {
+            result.add(items.get(i));
+        }
+        JsonObject response = new JsonObject();
+        response.add("result", result);
+        response.addProperty("nextPage", (page + 1) * limit < items.size() ? String.valueOf(page + 1) : null);
+        return response;
     }
 
     private JsonArray listings(String categoryId) {
@@ -642,6 +702,8 @@ public class StandInBackend extends Dispatcher {
         JsonArray multiStreams = new JsonArray();
         for (JsonObject stream : liveStreams) {
             JsonObject multiStream = new JsonObject();
+            multiStream.addProperty("id", "stream-" + (multiStreams.size() + 1));
+            multiStream.add("name", stream.getAsJsonObject("metadata").get("title"));
             JsonArray list = new JsonArray();
             list.add(stream);
             multiStream.add("liveStreamResponseList", list);

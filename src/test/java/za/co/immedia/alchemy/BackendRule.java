@@ -1,16 +1,20 @@
 package za.co.immedia.alchemy;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInBackend;
+import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
 import za.co.immedia.helperkit.utils.Settings;
@@ -29,6 +33,10 @@ public class BackendRule extends ExternalResource {
         android.provider.Settings.Secure.putString(App.getAppContext().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "5f1c0a9e3b2d4c67");
         backend.start(BuildConfig.FABRIK_APP_BASE_URL);
+        // the player service binds as on a device (Robolectric connects a bound service only when told which)
+        RewindMediaPlayerService service = Robolectric.setupService(RewindMediaPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(App.getAppContext(), RewindMediaPlayerService.class), service.onBind(null));
     }
 
     @Override

@@ -50,10 +50,12 @@ public class StartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         Menu tabs = ((com.google.android.material.bottomnavigation.BottomNavigationView)
                 home.findViewById(R.id.bottom_navigation)).getMenu();
-        assertEquals(3, tabs.size());
+        assertEquals(5, tabs.size());
         assertEquals(home.getString(R.string.tab_messages), tabs.getItem(0).getTitle().toString());
         assertEquals(home.getString(R.string.tab_videos), tabs.getItem(1).getTitle().toString());
-        assertEquals(home.getString(R.string.tab_directory), tabs.getItem(2).getTitle().toString());
+        assertEquals(home.getString(R.string.tab_news), tabs.getItem(2).getTitle().toString());
+        assertEquals(home.getString(R.string.tab_competitions), tabs.getItem(3).getTitle().toString());
+        assertEquals(home.getString(R.string.tab_directory), tabs.getItem(4).getTitle().toString());
         assertEquals("Thandi Nkosi",
                 ((android.widget.TextView) home.findViewById(R.id.profile_name)).getText().toString());
     }

@@ -1,17 +1,18 @@
 package za.co.immedia.alchemy.models.competitions;
 
-import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * One entry of the competitions list: its {@code type} ("blank" marks the trailing placeholder
- * added by the app) and the competition itself as JSON in {@code data}.
+ * One entry of the competitions list: its {@code type} ("blank" marks the trailing placeholder the
+ * app adds) and the {@link CompetitionItem} as a JSON string in {@code data}.
  */
-public class CompetitionItemType {
+public class CompetitionItemType implements Serializable {
 
     @SerializedName("type")
     public String type;
 
     @SerializedName("data")
-    public JsonElement data;
+    public String data;
 }

@@ -1,17 +1,18 @@
 package za.co.immedia.alchemy.models.news;
 
-import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * One entry of the news list: its {@code type} ("news", or "blank" for the trailing placeholder)
- * and, for news, the {@link NewsItem} as JSON in {@code data}.
+ * One entry of the news list: its {@code type} ("news", or "blank" for the trailing placeholder the
+ * app adds) and, for news, the {@link NewsItem} as a JSON string in {@code data}.
  */
-public class NewsItemType {
+public class NewsItemType implements Serializable {
 
     @SerializedName("type")
     public String type;
 
     @SerializedName("data")
-    public JsonElement data;
+    public String data;
 }

@@ -2,20 +2,19 @@ package za.co.immedia.alchemy.models.news;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One page of news (GET news?page=&limit=).
+ * One page of news (GET news?page=&limit=). {@code nextPage} is the page to ask for next, empty on
+ * the last page.
  */
-public class NewsItemsResponse {
+public class NewsItemsResponse implements Serializable {
 
     @SerializedName("nextPage")
     public String nextPage;
 
-    @SerializedName("previousPage")
-    public String previousPage;
-
-    @SerializedName(value = "newsItems", alternate = {"result"})
+    @SerializedName("result")
     public List<NewsItemType> newsItems = new ArrayList<>();
 }

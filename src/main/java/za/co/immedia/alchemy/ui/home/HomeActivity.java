@@ -35,6 +35,7 @@ import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
 import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
 import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
@@ -43,12 +44,15 @@ import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.VerifyEmailDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
 import za.co.immedia.alchemy.ui.services.ServiceDirectoryFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileActivity;
 import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
+import za.co.immedia.alchemy.ui.video.VideosFragment;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -157,16 +161,30 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         setTitle(binding.bottomNavigation.getMenu().getItem(0).getTitle());
     }
 
-    /** Shows the tab's screen in the frame container (tabs whose screens are not in the build show none). */
+    /** The screen of a tab, or null for a tab whose screen is not in the build. */
+    private Fragment tabScreen(int itemId) {
+        if (itemId == R.id.navigation_videos) {
+            return VideosFragment.newInstance();
+        } else if (itemId == R.id.navigation_news) {
+            return NewsFragment.newInstance();
+        } else if (itemId == R.id.navigation_competitions) {
+            return CompetitionFragment.newInstance();
+        } else if (itemId == R.id.navigation_directory) {
+            return ServiceDirectoryFragment.newInstance();
+        }
+        return null;
+    }
+
+    /** Shows the tab's screen in the frame container. */
     private void showTab(int itemId) {
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        if (itemId == R.id.navigation_directory) {
-            if (!(current instanceof ServiceDirectoryFragment)) {
-                getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.frame_container, ServiceDirectoryFragment.newInstance()).commit();
+        Fragment screen = tabScreen(itemId);
+        if (screen == null) {
+            if (current != null) {
+                getSupportFragmentManager().beginTransaction().remove(current).commit();
             }
-        } else if (current != null) {
-            getSupportFragmentManager().beginTransaction().remove(current).commit();
+        } else if (current == null || current.getClass() != screen.getClass()) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, screen).commit();
         }
     }
 
@@ -284,6 +302,10 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
     public void setLiveStreamTenant(boolean hasLiveStream, boolean hasMultipleStreams) {
         AppHelper.getInstance().setHasLiveStream(hasLiveStream);
         binding.playbackContainer.setVisibility(hasLiveStream ? View.VISIBLE : View.GONE);
+        if (hasLiveStream && getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.playback_container, PlaybackFragment.newInstance(), PlaybackFragment.TAG).commit();
+        }
     }
 
     @Override

@@ -636,7 +636,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
     @Override
     public void setMultiStreamResponses(List<MultiStreamResponse> multiStreamResponses) {
         this.multiStreamResponses = multiStreamResponses;
-        setPlaybackLiveStreamInformation(setMultiStreamMetaData(multiStreamResponses.get(0).getLiveStreamResponseList(), true, 0));
+        setPlaybackLiveStreamInformation(setMultiStreamMetaData(getValidStream(settingsHelper.getSavedStreamId()), true, 0));
 
         if (multiStreamResponses.size() > 1) {
 

@@ -1,4 +1,5 @@
 package za.co.immedia.alchemy.ui.news.interfaces;
 
 public interface NewsPresenter {
+    void fetchNewsItems(int pageNumber);
 }
