@@ -24,6 +24,9 @@ import java.util.Map;
 import java.util.UUID;
 
 import okhttp3.HttpUrl;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -45,6 +48,8 @@ public class StandInBackend extends Dispatcher {
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
     private final List<JsonObject> liveStreams = new ArrayList<>();
     private final List<JsonObject> billboards = new ArrayList<>();
+    private final Map<String, List<JsonArray>> formAnswers = new HashMap<>();
+    private final List<String> telemetry = new ArrayList<>();
     private final Map<String, JsonObject> chatGroups = new LinkedHashMap<>();
     private final List<JsonObject> profileFields = new ArrayList<>();
     private final List<JsonObject> supportCategories = new ArrayList<>();
@@ -52,6 +57,8 @@ public class StandInBackend extends Dispatcher {
     private final Map<String, JsonObject> directoryCategories = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> feeds = new HashMap<>();
     private final Map<String, JsonObject> videos = new LinkedHashMap<>();
+    /** The open WebSocket connections, with the user each signed in as (null until it sends a known token). */
+    private final Map<WebSocket, String> sockets = new HashMap<>();
     private final Map<String, JsonObject> businesses = new LinkedHashMap<>();
     private final List<JsonObject> supportRequests = new ArrayList<>();
     private final Map<String, String> codesSent = new HashMap<>();
@@ -118,6 +125,12 @@ public class StandInBackend extends Dispatcher {
         return registrationId;
     }
 
+    /** The push token the device last registered, or null. */
+    public synchronized String pushTokenOf(String registrationId) {
+        JsonElement token = devices.get(registrationId).get("pushToken");
+        return token == null || token.isJsonNull() ? null : token.getAsString();
+    }
+
     /** The registration ids of the devices signed in to the user's account. */
     public synchronized List<String> devicesOf(String userId) {
         List<String> ids = new ArrayList<>();
@@ -132,6 +145,54 @@ public class StandInBackend extends Dispatcher {
     /** The verification mails sent so far, as "email:userId" or "device:registrationId". */
     public synchronized List<String> mailsSent() {
         return new ArrayList<>(mailsSent);
+    }
+
+    /** Whether the user has a signed-in WebSocket connection open. */
+    public synchronized boolean isConnected(String userId) {
+        return sockets.containsValue(userId);
+    }
+
+    public synchronized void joinGroup(String groupId, String userId) {
+        chatGroups.get(groupId).getAsJsonArray("members").add(userId);
+    }
+
+    /** A message sent to the group by one of its members: it is pushed to each member's open connection. */
+    public synchronized JsonObject sendMessage(String groupId, String senderId, String text) {
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", senderId);
+        sender.add("username", users.get(senderId).get("fullName"));
+        JsonObject message = new JsonObject();
+        message.addProperty("id", UUID.randomUUID().toString());
+        message.addProperty("groupId", groupId);
+        message.addProperty("message", text);
+        message.addProperty("type", "Text");
+        message.addProperty("createdAt", java.time.Instant.now().toString());
+        message.add("sender", sender);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "chatmessage");
+        frame.add("data", message);
+        JsonArray members = chatGroups.get(groupId).getAsJsonArray("members");
+        for (Map.Entry<WebSocket, String> socket : sockets.entrySet()) {
+            if (socket.getValue() != null && members.contains(new JsonPrimitive(socket.getValue()))) {
+                socket.getKey().send(gson.toJson(frame));
+            }
+        }
+        return message;
+    }
+
+    /** The station's now playing changes: every open connection gets the live streams again. */
+    public synchronized void nowPlaying(int stream, String title, String artist) {
+        JsonObject metadata = liveStreams.get(stream).getAsJsonObject("metadata");
+        metadata.addProperty("title", title);
+        metadata.addProperty("artist", artist);
+        JsonObject frame = new JsonObject();
+        frame.addProperty("type", "livestream1_9");
+        frame.add("data", groupedLiveStreams());
+        for (Map.Entry<WebSocket, String> socket : sockets.entrySet()) {
+            if (socket.getValue() != null) {
+                socket.getKey().send(gson.toJson(frame));
+            }
+        }
     }
 
     /** A video of the tenant's store, streamed from the URL (DASH, HLS, a file or a YouTube link). */
@@ -243,12 +304,32 @@ public class StandInBackend extends Dispatcher {
         liveStreams.add(stream);
     }
 
-    public synchronized void addBillboard(String id, String type, String title) {
+    /**
+     * A campaign billboard of the given type (0 image/link, 1 audio, 2 video, 3 phone, 4 poll, 5 survey); url is its
+     * link, stream or number, apiUrl the form a poll or survey posts to, and each question is {id, label, options...}.
+     */
+    public synchronized void addBillboard(String id, int type, String url, String apiUrl, JsonArray questions) {
         JsonObject billboard = new JsonObject();
         billboard.addProperty("id", id);
         billboard.addProperty("type", type);
-        billboard.addProperty("title", title);
+        billboard.addProperty("url", url);
+        billboard.addProperty("apiUrl", apiUrl);
+        billboard.addProperty("primaryColorHex", "#1E88E5");
+        billboard.addProperty("secondaryColorHex", "#FFFFFF");
+        billboard.addProperty("tertiaryColorHex", "#212121");
+        billboard.add("smartInventoryMeta", new JsonArray());
+        billboard.add("formOptions", questions);
         billboards.add(billboard);
+    }
+
+    /** The answers a billboard form received, each a list of {id, value}. */
+    public synchronized List<JsonArray> formAnswers(String apiUrl) {
+        return new ArrayList<>(formAnswers.getOrDefault(apiUrl, new ArrayList<>()));
+    }
+
+    /** The telemetry received, as "originId:category". */
+    public synchronized List<String> telemetry() {
+        return new ArrayList<>(telemetry);
     }
 
     public synchronized void addChatGroup(String id, String name, String type) {
@@ -270,6 +351,9 @@ public class StandInBackend extends Dispatcher {
         if (path.size() == 1 && "token".equals(path.get(0)) && "POST".equals(method)) {
             return token(form(request.getBody().readUtf8()));
         }
+        if (path.size() == 1 && "ws".equals(path.get(0))) {
+            return new MockResponse().withWebSocketUpgrade(new SocketListener());
+        }
         if (path.size() < 3 || !"api".equals(path.get(0))) {
             return status(404);
         }
@@ -285,6 +369,21 @@ public class StandInBackend extends Dispatcher {
         }
         if ("smartbillboards".equals(first) && "GET".equals(method)) {
             return json(gson.toJsonTree(billboards));
+        }
+        if ("telemetry".equals(first) && "POST".equals(method)) {
+            JsonObject event = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
+            telemetry.add(event.get("originId").getAsString() + ":" + event.get("category").getAsInt());
+            return status(200);
+        }
+        JsonObject form = billboardForm(first);
+        if (form != null && route.size() == 1 && "POST".equals(method)) {
+            // a survey stores its answers; a poll counts each vote
+            formAnswers.computeIfAbsent(first, key -> new ArrayList<>())
+                    .add(JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray());
+            return status(200);
+        }
+        if (form != null && route.size() == 2 && "pollresult".equals(route.get(1)) && "GET".equals(method)) {
+            return json(pollResults(form, formAnswers.getOrDefault(first, new ArrayList<>())));
         }
 
         if ("users".equals(first) && route.size() == 2 && "exists".equals(route.get(1)) && "GET".equals(method)) {
@@ -449,6 +548,45 @@ public class StandInBackend extends Dispatcher {
         return status(404);
     }
 
+    /** W1: a connection signs in with its first frame, {"access_token": ...}; an unknown token is closed. */
+    private class SocketListener extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            synchronized (StandInBackend.this) {
+                sockets.put(webSocket, null);
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            synchronized (StandInBackend.this) {
+                JsonElement token = JsonParser.parseString(text).getAsJsonObject().get("access_token");
+                String userId = token == null || token.isJsonNull() ? null : accessTokens.get(token.getAsString());
+                if (userId == null) {
+                    sockets.remove(webSocket);
+                    webSocket.close(4001, "unauthorized");
+                } else {
+                    sockets.put(webSocket, userId);
+                }
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            synchronized (StandInBackend.this) {
+                sockets.remove(webSocket);
+            }
+            webSocket.close(code, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            synchronized (StandInBackend.this) {
+                sockets.remove(webSocket);
+            }
+        }
+    }
+
     private MockResponse token(Map<String, String> form) {
         String grantType = form.get("grant_type");
         if ("password".equals(grantType)) {
@@ -554,6 +692,35 @@ public class StandInBackend extends Dispatcher {
             }
         }
         return status(404);
+    }
+
+    private JsonObject billboardForm(String apiUrl) {
+        for (JsonObject billboard : billboards) {
+            if (billboard.has("apiUrl") && apiUrl.equals(billboard.get("apiUrl").getAsString())) {
+                return billboard;
+            }
+        }
+        return null;
+    }
+
+    /** The votes for each option of the poll's question, in the options' order. */
+    private JsonObject pollResults(JsonObject poll, List<JsonArray> votes) {
+        JsonArray options = poll.getAsJsonArray("formOptions").get(0).getAsJsonObject()
+                .getAsJsonObject("metaData").getAsJsonArray("options");
+        JsonArray results = new JsonArray();
+        for (JsonElement option : options) {
+            int count = 0;
+            for (JsonArray vote : votes) {
+                count += option.equals(vote.get(0).getAsJsonObject().get("value")) ? 1 : 0;
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("results", count);
+            results.add(result);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("resultCount", votes.size());
+        response.add("pollResults", results);
+        return response;
     }
 
     /** One page of a feed; pages count from 0, and the last one has no nextPage. */

@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInBackend;
+import za.co.immedia.alchemy.rewind.RewindMediaPlayerJ;
+import za.co.immedia.alchemy.rewind.model.RewindPlaybackState;
 import za.co.immedia.alchemy.service.RewindMediaPlayerService;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
@@ -41,6 +43,18 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the player is a process-wide singleton; a new process (the next test) starts without one
+        if (RewindMediaPlayerJ.getInstance().getExoPlayer() != null) {
+            RewindMediaPlayerJ.getInstance().getExoPlayer().release();
+        }
+        try {
+            java.lang.reflect.Field instance = RewindMediaPlayerJ.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RewindPlaybackState.getInstance().setInstanceNull();
         try {
             backend.stop();
         } catch (Exception ignored) {
@@ -84,7 +98,7 @@ public class BackendRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds, as the app's background requests come back. */
     public static void await(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting");

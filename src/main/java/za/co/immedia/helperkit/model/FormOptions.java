@@ -7,12 +7,17 @@ import java.util.List;
 
 /**
  * A field of a smart billboard's poll or survey form. The answer to it is sent back keyed by
- * {@link #id}; a poll's choices are in {@link MetaData#options}.
+ * {@link #id}; a poll's choices, or a survey question's if it is not answered in words, are in
+ * {@link MetaData#options}.
  */
 public class FormOptions implements Serializable {
 
     @SerializedName("id")
     public String id;
+
+    /** The question a survey asks in this field. */
+    @SerializedName("label")
+    public String label;
 
     @SerializedName("metaData")
     public MetaData metaData;

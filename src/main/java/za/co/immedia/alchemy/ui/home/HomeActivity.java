@@ -1,9 +1,15 @@
 package za.co.immedia.alchemy.ui.home;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
@@ -33,6 +39,7 @@ import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
@@ -77,6 +84,30 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
     private NavigationDrawerHeaderBinding drawerHeaderBinding;
     private SharedViewModel sharedViewModel;
     private DialBoardWindow dialBoardWindow;
+    private boolean webSocketBound;
+
+    private final ServiceConnection webSocketConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    /** The real-time connection's status strip, and a badge on the chat tab for each new message. */
+    private final BroadcastReceiver webSocketReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (WebSocketService.ACTION_WEB_SOCKET_CONNECTION_STATUS.equals(intent.getAction())) {
+                boolean connected = intent.getBooleanExtra(WebSocketService.EXTRA_WEB_SOCKET_CONNECTION_STATUS, false);
+                binding.webSocketStatusView.setVisibility(connected ? View.GONE : View.VISIBLE);
+            } else if (binding.bottomNavigation.getSelectedItemId() != R.id.navigation_messages) {
+                binding.bottomNavigation.getOrCreateBadge(R.id.navigation_messages);
+            }
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,8 +123,13 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         setupSearch();
         refreshProfile();
 
+        IntentFilter webSocketEvents = new IntentFilter(WebSocketService.ACTION_WEB_SOCKET_CONNECTION_STATUS);
+        webSocketEvents.addAction(WebSocketService.ACTION_CHAT_MESSAGE_RECEIVED);
+        registerReceiver(webSocketReceiver, webSocketEvents);
+
         homePresenter.fetchLiveStream();
         if (homePresenter.isUserSignedIn()) {
+            webSocketBound = bindService(new Intent(this, WebSocketService.class), webSocketConnection, BIND_AUTO_CREATE);
             homePresenter.setPushToken(App.getDeviceServiceType(this), this);
             homePresenter.fetchCurrentUser();
             homePresenter.checkDeviceRegistered();
@@ -108,6 +144,10 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(webSocketReceiver);
+        if (webSocketBound) {
+            unbindService(webSocketConnection);
+        }
         compositeSubscription.clear();
         super.onDestroy();
     }
@@ -155,6 +195,9 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         binding.bottomNavigation.inflateMenu(R.menu.menu_bottom_navigation);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
             setTitle(item.getTitle());
+            if (item.getItemId() == R.id.navigation_messages) {
+                binding.bottomNavigation.removeBadge(R.id.navigation_messages);
+            }
             showTab(item.getItemId());
             return true;
         });

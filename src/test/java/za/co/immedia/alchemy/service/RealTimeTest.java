@@ -1,0 +1,108 @@
+package za.co.immedia.alchemy.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import za.co.immedia.alchemy.App;
+import za.co.immedia.alchemy.BackendRule;
+import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J42 push notifications as Android hands them to the app, and J43 the real-time connection home keeps open. */
+@RunWith(RobolectricTestRunner.class)
+public class RealTimeTest {
+
+    @Rule
+    public BackendRule backendRule = new BackendRule();
+
+    private static Notification posted(boolean summary) {
+        NotificationManager manager = (NotificationManager) App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (((notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0) == summary) {
+                return notification;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChatPushOpensItsChat() {
+        AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("to")
+                .addData("title", "Listeners")
+                .addData("message", "Thandi: Morning all")
+                .addData("payload", "{\"Data\":{\"GroupId\":\"g1\",\"GroupName\":\"Listeners\",\"Message\":\"Morning all\",\"Attachments\":[]}}")
+                .addData("unreadCount", "1")
+                .build());
+
+        Notification message = posted(false);
+        assertNotNull(message);
+        Intent[] opens = shadowOf(message.contentIntent).getSavedIntents();
+        Intent chat = opens[opens.length - 1];
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("Listeners", Robolectric.buildActivity(ChatActivity.class, chat).setup().get().getTitle().toString());
+    }
+
+    @Test
+    public void aReportPushOpensThePatientHistory() {
+        AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("to")
+                .addData("title", "New report").addData("message", "A report is ready")
+                .addData("uri", "https://labs.example/reports/R-12345").build());
+        Intent history = shadowOf(posted(false).contentIntent).getSavedIntent();
+        assertEquals("action.report.notification.click", history.getAction());
+        assertEquals("R-12345", history.getStringExtra("extra.notification.request.id"));
+    }
+
+    @Test
+    public void homeKeepsTheConnectionAndShowsWhatComesThrough() {
+        BackendRule.onboardingSeen();
+        backendRule.backend.addLiveStream("The Breakfast Show", "Magic 828", "http://localhost:18089/live.mp3");
+        backendRule.backend.addChatGroup("g1", "Listeners", "ChatGroup");
+        String userId = backendRule.signedInUser("27820000071", "Mpho Sithole");
+        String other = backendRule.backend.addUser("27820000072", "Tumi Maseko", null);
+        backendRule.backend.joinGroup("g1", userId);
+        backendRule.backend.joinGroup("g1", other);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // home binds the service; Android creates it then (Robolectric leaves that to the test)
+        Intent bound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(WebSocketService.class.getName(), bound.getComponent().getClassName());
+        Robolectric.buildService(WebSocketService.class, bound).create();
+        BackendRule.await(() -> backendRule.backend.isConnected(userId));
+        BackendRule.await(() -> home.findViewById(R.id.web_socket_status_view).getVisibility() == View.GONE);
+
+        BackendRule.await(() -> home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG) != null
+                && home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG).getView() != null);
+        TextView nowPlaying = home.getSupportFragmentManager().findFragmentByTag(PlaybackFragment.TAG).getView()
+                .findViewById(R.id.stream_title_text_view);
+        backendRule.backend.nowPlaying(0, "Drive Time", "DJ Fresh");
+        BackendRule.await(() -> nowPlaying.getText().toString().contains("Drive Time"));
+
+        // a message while another tab shows marks the chat tab
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation);
+        tabs.setSelectedItemId(R.id.navigation_news);
+        backendRule.backend.sendMessage("g1", other, "Hello from the studio");
+        BackendRule.await(() -> tabs.getBadge(R.id.navigation_messages) != null);
+    }
+}
