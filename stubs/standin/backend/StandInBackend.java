@@ -125,6 +125,12 @@ public class StandInBackend extends Dispatcher {
         return registrationId;
     }
 
+    /** The push token the device last registered, or null. */
+    public synchronized String pushTokenOf(String registrationId) {
+        JsonElement token = devices.get(registrationId).get("pushToken");
+        return token == null || token.isJsonNull() ? null : token.getAsString();
+    }
+
     /** The registration ids of the devices signed in to the user's account. */
     public synchronized List<String> devicesOf(String userId) {
         List<String> ids = new ArrayList<>();

@@ -21,9 +21,12 @@ import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.BackendRule;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
+import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
+import za.co.immedia.helperkit.helper.AppHelper;
+import za.co.immedia.helperkit.model.ApplicationUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -65,7 +68,7 @@ public class RealTimeTest {
     }
 
     @Test
-    public void aReportPushOpensThePatientHistory() {
+    public void aReportPushOpensThePatientHistoryAndANewTokenUpdatesTheDevice() {
         AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("to")
                 .addData("title", "New report").addData("message", "A report is ready")
@@ -73,6 +76,16 @@ public class RealTimeTest {
         Intent history = shadowOf(posted(false).contentIntent).getSavedIntent();
         assertEquals("action.report.notification.click", history.getAction());
         assertEquals("R-12345", history.getStringExtra("extra.notification.request.id"));
+
+        String userId = backendRule.signedInUser("27820000070", "Palesa Mokoena");
+        ApplicationUser user = AppHelper.getInstance().getApplicationUser(App.getAppContext());
+        user.registrationId = backendRule.backend.addDevice(userId, "android");
+        AppHelper.getInstance().setApplicationUser(user, App.getAppContext());
+        service.onNewToken("push-token-3");
+        Intent update = shadowOf(service).getNextStartedService();
+        assertEquals(AlchemyUpdatePushTokenService.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildService(AlchemyUpdatePushTokenService.class, update).create().startCommand(0, 1);
+        BackendRule.await(() -> "push-token-3".equals(backendRule.backend.pushTokenOf(user.registrationId)));
     }
 
     @Test
