@@ -36,11 +36,11 @@ public class StandInBackend extends Dispatcher {
 
     private static final int ACCESS_TOKEN_SECONDS = 3600;
 
-    private final String tenantId;
+    final String tenantId;
     private final MockWebServer server = new MockWebServer();
-    private final Gson gson = new Gson();
+    private static final Gson gson = new Gson();
 
-    private final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     /** The refresh token that a refresh token was issued for; it goes stale once its successor is used. */
@@ -50,7 +50,7 @@ public class StandInBackend extends Dispatcher {
     private final List<JsonObject> billboards = new ArrayList<>();
     private final Map<String, List<JsonArray>> formAnswers = new HashMap<>();
     private final List<String> telemetry = new ArrayList<>();
-    private final Map<String, JsonObject> chatGroups = new LinkedHashMap<>();
+    final Map<String, JsonObject> chatGroups = new LinkedHashMap<>();
     private final List<JsonObject> profileFields = new ArrayList<>();
     private final List<JsonObject> supportCategories = new ArrayList<>();
     private final List<JsonObject> dialBoard = new ArrayList<>();
@@ -64,6 +64,14 @@ public class StandInBackend extends Dispatcher {
     private final Map<String, String> codesSent = new HashMap<>();
     private final List<String> mailsSent = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** The areas whose endpoints live in their own classes; each is asked first, in order. */
+    private final List<Routes> areas = new ArrayList<>();
+    // (each area's routes are declared here, after the list: public final XRoutes x = area(new XRoutes(this));)
+
+    private <T extends Routes> T area(T routes) {
+        areas.add(routes);
+        return routes;
+    }
 
     public StandInBackend(String tenantId) {
         this.tenantId = tenantId;
@@ -168,6 +176,12 @@ public class StandInBackend extends Dispatcher {
         message.addProperty("type", "Text");
         message.addProperty("createdAt", java.time.Instant.now().toString());
         message.add("sender", sender);
+        pushToMembers(groupId, message);
+        return message;
+    }
+
+    /** W1: a chat message is pushed to each open connection of the group's members. */
+    synchronized void pushToMembers(String groupId, JsonObject message) {
         JsonObject frame = new JsonObject();
         frame.addProperty("type", "chatmessage");
         frame.add("data", message);
@@ -177,7 +191,6 @@ public class StandInBackend extends Dispatcher {
                 socket.getKey().send(gson.toJson(frame));
             }
         }
-        return message;
     }
 
     /** The station's now playing changes: every open connection gets the live streams again. */
@@ -353,6 +366,13 @@ public class StandInBackend extends Dispatcher {
         }
         if (path.size() == 1 && "ws".equals(path.get(0))) {
             return new MockResponse().withWebSocketUpgrade(new SocketListener());
+        }
+        String signedIn = accessTokens.get(bearer(request));
+        for (Routes area : areas) {
+            MockResponse response = area.route(method, path, request, signedIn);
+            if (response != null) {
+                return response;
+            }
         }
         if (path.size() < 3 || !"api".equals(path.get(0))) {
             return status(404);
@@ -912,7 +932,7 @@ public class StandInBackend extends Dispatcher {
         return form;
     }
 
-    private MockResponse json(JsonElement body) {
+    static MockResponse json(JsonElement body) {
         return new MockResponse().setResponseCode(200)
                 .setHeader("Content-Type", "application/json")
                 .setBody(gson.toJson(body));
@@ -924,7 +944,7 @@ public class StandInBackend extends Dispatcher {
                 .setBody("{\"error\":\"invalid_grant\"}");
     }
 
-    private static MockResponse status(int code) {
+    static MockResponse status(int code) {
         return new MockResponse().setResponseCode(code);
     }
 }
