@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: launches the app in Robolectric the way Android does (App, then the launcher
  * activity that the manifest names) against the stand-in backend, follows it to the first screen that stays,
- * and prints that screen and what it shows. -Dstart.signedIn=true starts as a returning, signed-in user.
+ * and prints that screen and what it shows. -Dstart.signedIn=true starts as a returning, signed-in user;
+ * -Dstart.globalLabs=true runs it as a GlobalLabs tenant (the tenant flag is_global_labs_tenant).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -35,6 +36,7 @@ public class StartApp {
     @Test
     public void start() {
         backendRule.backend.addLiveStream("The Breakfast Show", "Magic 828", "http://localhost:18089/live.mp3");
+        BackendRule.tenantFlag("globalLabsTenant", Boolean.getBoolean("start.globalLabs"));
         if (Boolean.getBoolean("start.signedIn")) {
             BackendRule.onboardingSeen();
             backendRule.signedInUser("+27821234567", "Demo Listener");

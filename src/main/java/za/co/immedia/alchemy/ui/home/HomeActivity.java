@@ -51,9 +51,12 @@ import za.co.immedia.alchemy.ui.dialog.NewDeviceVerifyDeviceDialog;
 import za.co.immedia.alchemy.ui.dialog.VerifyEmailDialog;
 import za.co.immedia.alchemy.ui.home.interfaces.HomePresenter;
 import za.co.immedia.alchemy.ui.home.interfaces.HomeView;
+import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.patients.PatientSearchActivity;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
+import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
 import za.co.immedia.alchemy.ui.services.ServiceDirectoryFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileActivity;
 import za.co.immedia.alchemy.ui.settings.SettingsActivity;
@@ -69,7 +72,8 @@ import za.co.immedia.helperkit.model.ApplicationUser;
  * The app's shell: the tenant's tabs in the bottom navigation, the drawer with the user's profile, the
  * search bar shared with the tabs, and the live-stream bar.
  */
-public class HomeActivity extends BaseActivity implements HomeView, DialBoardWindow.OnFragmentInteractionListener {
+public class HomeActivity extends BaseActivity implements HomeView, DialBoardWindow.OnFragmentInteractionListener,
+        ReportListingFragment.OnFragmentInteractionListener {
 
     @Inject
     CompositeSubscription compositeSubscription;
@@ -122,6 +126,9 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         setupDrawer();
         setupSearch();
         refreshProfile();
+        if (getIntent().getBooleanExtra("user_not_logged_in", false)) {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
 
         IntentFilter webSocketEvents = new IntentFilter(WebSocketService.ACTION_WEB_SOCKET_CONNECTION_STATUS);
         webSocketEvents.addAction(WebSocketService.ACTION_CHAT_MESSAGE_RECEIVED);
@@ -167,6 +174,9 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         if (TenantConfig.shouldDisplayPhoneIcon() && TenantConfig.hasDialerDialog()) {
             getMenuInflater().inflate(R.menu.menu_dial_board, menu);
         }
+        if (TenantConfig.isGlobalLabsTenant()) {
+            getMenuInflater().inflate(R.menu.menu_reports, menu);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -177,6 +187,10 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             dialBoardWindow.setOnContactSelectedInteractor(this);
             View anchor = findViewById(R.id.action_dial_board);
             dialBoardWindow.showAsDropDown(anchor != null ? anchor : binding.toolbar);
+            return true;
+        }
+        if (item.getItemId() == R.id.action_search_patients) {
+            startActivity(new Intent(this, PatientSearchActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -192,7 +206,8 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
     }
 
     private void setupBottomNavigation() {
-        binding.bottomNavigation.inflateMenu(R.menu.menu_bottom_navigation);
+        binding.bottomNavigation.inflateMenu(TenantConfig.isGlobalLabsTenant()
+                ? R.menu.menu_bottom_navigation_globallabs : R.menu.menu_bottom_navigation);
         binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
             setTitle(item.getTitle());
             if (item.getItemId() == R.id.navigation_messages) {
@@ -202,6 +217,9 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             return true;
         });
         setTitle(binding.bottomNavigation.getMenu().getItem(0).getTitle());
+        if (TenantConfig.isGlobalLabsTenant()) {
+            showTab(R.id.navigation_reports);
+        }
     }
 
     /** The screen of a tab, or null for a tab whose screen is not in the build. */
@@ -214,6 +232,8 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             return CompetitionFragment.newInstance();
         } else if (itemId == R.id.navigation_directory) {
             return ServiceDirectoryFragment.newInstance();
+        } else if (itemId == R.id.navigation_reports) {
+            return ReportListingFragment.newInstance();
         }
         return null;
     }
@@ -526,4 +546,18 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
     public void slideContainerDown() {
         binding.playbackContainer.setVisibility(View.GONE);
     }
+
+    // region ReportListingFragment.OnFragmentInteractionListener
+
+    @Override
+    public void onFragmentInteraction(Uri uri) {
+        // the reports list reports nothing to its host but the sign-in request below
+    }
+
+    @Override
+    public void navigateToLoginScreen() {
+        startActivity(new Intent(this, LoginActivity.class));
+    }
+
+    // endregion
 }

@@ -254,7 +254,7 @@ public class PatientReportHistoryActivity extends BaseActivity implements Report
     public void showError(String message) {
         mLoginViewLayout.setVisibility(View.GONE);
         mEmptyReportHistoryView.setVisibility(View.VISIBLE);
-        mEmptyHistoryText.setText(message);
+        if (mEmptyHistoryText != null) mEmptyHistoryText.setText(message);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class PatientReportHistoryActivity extends BaseActivity implements Report
         if (isShow) {
             mReportHistoryContainer.setVisibility(View.GONE);
             mEmptyReportHistoryView.setVisibility(View.VISIBLE);
-            mEmptyHistoryText.setText(getResources().getString(R.string.no_history_report_items_message));
+            if (mEmptyHistoryText != null) mEmptyHistoryText.setText(getResources().getString(R.string.no_history_report_items_message));
         } else {
             mReportHistoryContainer.setVisibility(View.VISIBLE);
             mEmptyReportHistoryView.setVisibility(View.GONE);
