@@ -67,6 +67,7 @@ public class StandInBackend extends Dispatcher {
     /** The areas whose endpoints live in their own classes; each is asked first, in order. */
     private final List<Routes> areas = new ArrayList<>();
     // (each area's routes are declared here, after the list: public final XRoutes x = area(new XRoutes(this));)
+    public final SubscriptionRoutes subscriptions = area(new SubscriptionRoutes(this));
     public final GlobalLabsRoutes globalLabs = area(new GlobalLabsRoutes(this));
 
     private <T extends Routes> T area(T routes) {

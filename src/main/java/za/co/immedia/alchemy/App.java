@@ -3,6 +3,8 @@ package za.co.immedia.alchemy;
 import android.app.Application;
 import android.content.Context;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.FirebaseApp;
 
@@ -30,6 +32,7 @@ public class App extends Application {
         AppContext = getApplicationContext();
         FirebaseApp.initializeApp(this);
         TenantConfig.Builder.build(this);
+        BigImageViewer.initialize(FrescoImageLoader.with(this));
         alchemyComponent = DaggerAlchemyComponent.builder()
                 .alchemyModule(new AlchemyModule(this))
                 .build();

@@ -11,11 +11,11 @@ import za.co.immedia.alchemy.utils.settings.SettingsHelper
 /** Sends the signed-in user's access token as `Authorization: Bearer <token>`. */
 class TokenAuthorization : Interceptor {
 
-    private val settingsHelper: SettingsHelper by lazy { SettingsHelper(App.getAppContext(), Gson()) }
+    private val gson = Gson()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Read on every call: the token changes when it is refreshed or the user signs in / out
-        val accessToken = settingsHelper.accessToken
+        // Read on every call, from the running app: the token changes when it is refreshed or the user signs in / out
+        val accessToken = SettingsHelper(App.getAppContext(), gson).accessToken
         if (accessToken.isNullOrEmpty()) {
             return chain.proceed(chain.request())
         }

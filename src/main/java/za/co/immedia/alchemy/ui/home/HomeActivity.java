@@ -63,6 +63,7 @@ import za.co.immedia.alchemy.ui.settings.SettingsActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.ui.video.VideosFragment;
+import za.co.immedia.alchemy.ui.webview.WebViewFragment;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -260,6 +261,7 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         drawerHeaderBinding = NavigationDrawerHeaderBinding.inflate(getLayoutInflater(), binding.navigationView, false);
         binding.navigationView.addHeaderView(drawerHeaderBinding.getRoot());
         binding.navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
+        binding.navigationView.getMenu().findItem(R.id.nav_web_tab).setVisible(getResources().getBoolean(R.bool.has_web_tab));
     }
 
     private boolean onDrawerItemSelected(@NonNull MenuItem item) {
@@ -272,6 +274,11 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
                 analyticsTracker.sendEventMenuSignIn();
             }
             startActivity(new Intent(this, ProfileActivity.class));
+        } else if (id == R.id.nav_web_tab) {
+            // the tenant's web tab, in the tabs' frame; a bottom tab brings its own screen back
+            setTitle(item.getTitle());
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
+                    WebViewFragment.newInstance(mTenantConfigurationHelper.getWebTabUrl(this), "web")).commit();
         } else if (id == R.id.nav_settings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (id == R.id.nav_request_support) {

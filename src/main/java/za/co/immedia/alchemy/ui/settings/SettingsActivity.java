@@ -14,13 +14,15 @@ import za.co.immedia.alchemy.databinding.ActivitySettingsBinding;
 import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerSettingsActivityComponent;
+import za.co.immedia.alchemy.subscriptions.ui.SubscriptionsActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 /**
- * The settings list: the app overview, the account's devices and blocked members (signed-in users
- * only), the mobile-data switch and the tenant's terms.
+ * The settings list: the app overview, the account's devices, blocked members and subscriptions
+ * (signed-in users only), the mobile-data switch and the tenant's terms.
  */
 public class SettingsActivity extends BaseActivity {
 
@@ -54,6 +56,11 @@ public class SettingsActivity extends BaseActivity {
                 .setClassName(this, "za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity")));
         binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent()
                 .setClassName(this, "za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity")));
+
+        // subscriptions open premium content: for signed-in users of tenants that have it
+        binding.rowItemSubscriptions.setVisibility(
+                accountRows == View.VISIBLE && TenantConfig.hasPremiumForMixContent() ? View.VISIBLE : View.GONE);
+        binding.rowItemSubscriptions.setOnClickListener(v -> startActivity(new Intent(this, SubscriptionsActivity.class)));
 
         binding.rowItemMobileData.setChecked(mSettingsHelper.getShouldPlayOnMobileData());
         binding.rowItemMobileData.setOnCheckedChangedListener((buttonView, isChecked) ->

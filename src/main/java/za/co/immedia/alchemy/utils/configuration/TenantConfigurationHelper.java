@@ -42,6 +42,10 @@ public class TenantConfigurationHelper {
         return mUrlHelper.getCommunityGuidelinesUrl(TenantConfig.getId());
     }
 
+    public String getWebTabUrl(Context context) {
+        return mUrlHelper.getWebTabUrl(TenantConfig.getId());
+    }
+
     public String getTenantTwitterUrl(Context context) {
         return context.getString(R.string.link_twitter_full);
     }

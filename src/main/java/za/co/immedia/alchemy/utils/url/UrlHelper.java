@@ -64,6 +64,11 @@ public class UrlHelper {
         return getPageUrl("guidelines", tenantId);
     }
 
+    /** The tenant's web tab: a page, or a PDF when its address ends in {@code .pdf}. */
+    public String getWebTabUrl(String tenantId) {
+        return getPageUrl("web", tenantId);
+    }
+
     /** A web page of the tenant, e.g. {@code <base>pages/eula?tenantId=magic828}. */
     private String getPageUrl(String page, String tenantId) {
         return getBaseUrl() + "pages/" + page + "?tenantId=" + tenantId;
