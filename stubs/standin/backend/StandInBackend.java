@@ -69,6 +69,7 @@ public class StandInBackend extends Dispatcher {
     // (each area's routes are declared here, after the list: public final XRoutes x = area(new XRoutes(this));)
     public final SubscriptionRoutes subscriptions = area(new SubscriptionRoutes(this));
     public final GlobalLabsRoutes globalLabs = area(new GlobalLabsRoutes(this));
+    public final MixRoutes mix = area(new MixRoutes(this));
 
     private <T extends Routes> T area(T routes) {
         areas.add(routes);

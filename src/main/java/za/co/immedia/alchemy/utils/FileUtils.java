@@ -24,7 +24,7 @@ import za.co.immedia.alchemy.R;
 public final class FileUtils {
 
     /** Receives the percentage (0-100) of a download. */
-    interface ProgressListener {
+    public interface ProgressListener {
         void onProgress(int percent);
     }
 
@@ -58,8 +58,17 @@ public final class FileUtils {
         return mimeType != null ? mimeType : fallback;
     }
 
+    /** The file name extension for a MIME type, else the one of the URL's path, else "". */
+    public static String getExtension(String mimeType, String url) {
+        String extension = mimeType == null ? null : MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
+        if (extension == null) {
+            extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        }
+        return extension == null ? "" : extension;
+    }
+
     /** Downloads a URL into a file, reporting progress when the size is known. */
-    static void download(String url, File target, ProgressListener listener) throws IOException {
+    public static void download(String url, File target, ProgressListener listener) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             int code = connection.getResponseCode();

@@ -38,6 +38,7 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.HomeModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
+import za.co.immedia.alchemy.mix.ui.MixContentFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
@@ -279,6 +280,11 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             setTitle(item.getTitle());
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
                     WebViewFragment.newInstance(mTenantConfigurationHelper.getWebTabUrl(this), "web")).commit();
+        } else if (id == R.id.nav_mix_tab) {
+            // the tenant's mix tab, in the tabs' frame (the bottom bar holds its five tabs)
+            setTitle(item.getTitle());
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
+                    MixContentFragment.newInstance(TenantConfig.getMixTabOne())).commit();
         } else if (id == R.id.nav_settings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (id == R.id.nav_request_support) {

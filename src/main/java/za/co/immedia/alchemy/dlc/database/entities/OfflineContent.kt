@@ -24,7 +24,7 @@ class OfflineContent {
     var thumbnail: String? = null
     var timestamp = System.currentTimeMillis()
 
-    fun getDecryptedPath(): String {
+    val decryptedPath: String get() {
         val storageFactory = CipherStorageFactory.getInstance(App.getAppContext())
         return StringUtils.decrypt(
             path!!,
