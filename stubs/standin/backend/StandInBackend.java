@@ -66,10 +66,12 @@ public class StandInBackend extends Dispatcher {
     private final SecureRandom random = new SecureRandom();
     /** The areas whose endpoints live in their own classes; each is asked first, in order. */
     private final List<Routes> areas = new ArrayList<>();
-    // (each area's routes are declared here, after the list: public final XRoutes x = area(new XRoutes(this));)
     public final SubscriptionRoutes subscriptions = area(new SubscriptionRoutes(this));
     public final GlobalLabsRoutes globalLabs = area(new GlobalLabsRoutes(this));
     public final MixRoutes mix = area(new MixRoutes(this));
+    public final ChatRoutes chat = area(new ChatRoutes(this));
+    public final ChatGroupRoutes chatGroupRoutes = area(new ChatGroupRoutes(this));
+    public final SafetyRoutes safety = area(new SafetyRoutes(this));
 
     private <T extends Routes> T area(T routes) {
         areas.add(routes);
@@ -179,6 +181,7 @@ public class StandInBackend extends Dispatcher {
         message.addProperty("type", "Text");
         message.addProperty("createdAt", java.time.Instant.now().toString());
         message.add("sender", sender);
+        chat.store(message);
         pushToMembers(groupId, message);
         return message;
     }

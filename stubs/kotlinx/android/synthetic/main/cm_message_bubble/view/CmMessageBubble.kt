@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import za.co.immedia.alchemy.R
 
+val View.attachmentIconImageView: ImageView get() = findViewById(R.id.attachmentIconImageView)
 val View.attachmentPreviewImageView: ImageView get() = findViewById(R.id.attachmentPreviewImageView)
 val View.messageTextView: TextView get() = findViewById(R.id.messageTextView)
 val View.usernameLayout: View get() = findViewById(R.id.usernameLayout)

@@ -280,7 +280,7 @@ public class GroupExpandableAdapter extends CustomExpandableRecyclerViewAdapter<
     }
 
     public void addAll(List<GroupItem> groupItems) {
-        List<? extends ExpandableGroup> groups = getGroups();
+        List<ExpandableGroup> groups = getGroups();
         if (groups != null) {
             groups.clear();
             groups.addAll(groupItems);

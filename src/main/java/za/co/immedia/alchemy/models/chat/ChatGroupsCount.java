@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class ChatGroupsCount implements Serializable {
 
-    @SerializedName("chatGroupType")
+    @SerializedName(value = "chatGroupType", alternate = {"type"})
     public String chatGroupType;
 
     @SerializedName("count")

@@ -4,7 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A chat message as the API and the web socket ("chatmessage") deliver it.
@@ -66,6 +68,12 @@ public class ChatItemResponse implements Serializable {
      */
     @SerializedName("userReaction")
     public String userReaction;
+
+    /**
+     * How many members gave each reaction, by emoji unicode.
+     */
+    @SerializedName("reactions")
+    public Map<String, Integer> reactions = new LinkedHashMap<>();
 
     public String getId() {
         return id;

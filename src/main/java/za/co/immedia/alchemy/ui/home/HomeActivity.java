@@ -43,7 +43,9 @@ import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
 import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
+import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
 import za.co.immedia.alchemy.ui.dialog.FillEmailDialog;
 import za.co.immedia.alchemy.ui.dialog.NewDeviceMaxDeviceDialog;
@@ -61,6 +63,7 @@ import za.co.immedia.alchemy.ui.reports.ReportListingFragment;
 import za.co.immedia.alchemy.ui.services.ServiceDirectoryFragment;
 import za.co.immedia.alchemy.ui.settings.ProfileActivity;
 import za.co.immedia.alchemy.ui.settings.SettingsActivity;
+import za.co.immedia.alchemy.ui.settings.SettingsGroupsAlertsActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.ui.video.VideosFragment;
@@ -236,6 +239,8 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             return ServiceDirectoryFragment.newInstance();
         } else if (itemId == R.id.navigation_reports) {
             return ReportListingFragment.newInstance();
+        } else if (itemId == R.id.navigation_messages) {
+            return ChatGroupsTabsFragment.newInstance();
         }
         return null;
     }
@@ -287,6 +292,9 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
                     MixContentFragment.newInstance(TenantConfig.getMixTabOne())).commit();
         } else if (id == R.id.nav_settings) {
             startActivity(new Intent(this, SettingsActivity.class));
+        } else if (id == R.id.nav_groups_alerts) {
+            analyticsTracker.sendEventMenuGroupsAndAlerts();
+            startActivity(new Intent(this, SettingsGroupsAlertsActivity.class));
         } else if (id == R.id.nav_request_support) {
             analyticsTracker.sendEventMenuRequestSupport();
             startActivity(new Intent(this, SupportActivity.class));
@@ -434,9 +442,7 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         new NewDeviceMaxDeviceDialog(this, new NewDeviceMaxDeviceDialog.DialogListener() {
             @Override
             public void viewMyDevices() {
-                // started by name: it joins the build with the chat screens (README, "Left out of the build")
-                startActivity(new Intent().setClassName(HomeActivity.this,
-                        "za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity"));
+                startActivity(new Intent(HomeActivity.this, MyDevicesActivity.class));
             }
 
             @Override

@@ -16,6 +16,8 @@ import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerSettingsActivityComponent;
 import za.co.immedia.alchemy.subscriptions.ui.SubscriptionsActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
+import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
@@ -51,11 +53,8 @@ public class SettingsActivity extends BaseActivity {
         int accountRows = mSettingsHelper.getApplicationUser() != null ? View.VISIBLE : View.GONE;
         binding.rowItemMyDevices.setVisibility(accountRows);
         binding.rowItemBlockedMembers.setVisibility(accountRows);
-        // started by name: these two join the build with the chat screens (README, "Left out of the build")
-        binding.rowItemMyDevices.setOnClickListener(v -> startActivity(new Intent()
-                .setClassName(this, "za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity")));
-        binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent()
-                .setClassName(this, "za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity")));
+        binding.rowItemMyDevices.setOnClickListener(v -> startActivity(new Intent(this, MyDevicesActivity.class)));
+        binding.rowItemBlockedMembers.setOnClickListener(v -> startActivity(new Intent(this, BlockedMembersActivity.class)));
 
         // subscriptions open premium content: for signed-in users of tenants that have it
         binding.rowItemSubscriptions.setVisibility(
