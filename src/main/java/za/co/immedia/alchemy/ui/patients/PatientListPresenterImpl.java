@@ -1,7 +1,5 @@
 package za.co.immedia.alchemy.ui.patients;
 
-import android.text.TextUtils;
-
 import rx.subscriptions.CompositeSubscription;
 
 import za.co.immedia.alchemy.exceptions.UnauthorizedException;
@@ -11,6 +9,7 @@ import za.co.immedia.alchemy.interactors.listeners.RefreshAccessTokenOnFinishedL
 import za.co.immedia.alchemy.models.reports.PatientsResponse;
 import za.co.immedia.alchemy.ui.patients.interfaces.PatientListPresenter;
 import za.co.immedia.alchemy.ui.patients.listeners.PatientSearchOnFinishedListener;
+import za.co.immedia.alchemy.ui.reports.ReportsPresenterImpl;
 import za.co.immedia.alchemy.ui.reports.interfaces.ReportsView;
 
 /**
@@ -32,22 +31,22 @@ public class PatientListPresenterImpl implements PatientListPresenter {
 
     @Override
     public void fetchPatients(final CompositeSubscription compositeSubscription, final String query, final int pageNumber, final int pageSize) {
-        startLoader(pageNumber);
+        ReportsPresenterImpl.startLoader(mReportsView, pageNumber);
         mGlobalLabsInteractor.searchPatients(compositeSubscription, query, pageNumber, pageSize, new PatientSearchOnFinishedListener() {
             @Override
             public void onSuccess(PatientsResponse patientsResponse) {
-                stopLoader(pageNumber);
+                ReportsPresenterImpl.stopLoader(mReportsView, pageNumber);
                 if (pageNumber <= 0 && patientsResponse.patients.isEmpty()) {
                     mReportsView.showEmptyView(true, true);
                     return;
                 }
                 mReportsView.showEmptyView(false, true);
-                mReportsView.showSearchPatientList(patientsResponse.patients, nextPageNumber(patientsResponse.nextPage));
+                mReportsView.showSearchPatientList(patientsResponse.patients, ReportsPresenterImpl.nextPageNumber(patientsResponse.nextPage));
             }
 
             @Override
             public void onError(Throwable throwable) {
-                stopLoader(pageNumber);
+                ReportsPresenterImpl.stopLoader(mReportsView, pageNumber);
                 if (throwable instanceof UnauthorizedException) {
                     mUserAccountInteractor.refreshAccessToken(compositeSubscription, new RefreshAccessTokenOnFinishedListener() {
                         @Override
@@ -65,30 +64,5 @@ public class PatientListPresenterImpl implements PatientListPresenter {
                 }
             }
         });
-    }
-
-    private void startLoader(int pageNumber) {
-        if (pageNumber <= 0) {
-            mReportsView.startRefreshLoader();
-        } else {
-            mReportsView.startPagingLoader();
-        }
-    }
-
-    private void stopLoader(int pageNumber) {
-        if (pageNumber <= 0) {
-            mReportsView.stopRefreshLoader();
-        } else {
-            mReportsView.stopPagingLoader();
-        }
-    }
-
-    /** The page after this one, or 0 when this was the last page. */
-    private static int nextPageNumber(String nextPage) {
-        try {
-            return TextUtils.isEmpty(nextPage) ? 0 : Integer.parseInt(nextPage);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

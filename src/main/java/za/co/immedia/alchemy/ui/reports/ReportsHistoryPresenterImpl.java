@@ -2,7 +2,6 @@ package za.co.immedia.alchemy.ui.reports;
 
 import android.app.Activity;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.util.Patterns;
 import android.widget.EditText;
 
@@ -81,7 +80,7 @@ public class ReportsHistoryPresenterImpl implements ReportsHistoryPresenter, Glo
                         }
                         mReportHistoryView.showEmptyView(false);
                         mReportHistoryView.updatePatientReportHistory(reportHistoryResponse.patient,
-                                reportHistoryResponse.reports, nextPageNumber(reportHistoryResponse.nextPage), isRefresh);
+                                reportHistoryResponse.reports, ReportsPresenterImpl.nextPageNumber(reportHistoryResponse.nextPage), isRefresh);
                     }
 
                     @Override
@@ -174,15 +173,6 @@ public class ReportsHistoryPresenterImpl implements ReportsHistoryPresenter, Glo
             mReportHistoryView.stopRefreshLoader();
         } else {
             mReportHistoryView.stopPagingLoader();
-        }
-    }
-
-    /** The page after this one, or 0 when this was the last page. */
-    private static int nextPageNumber(String nextPage) {
-        try {
-            return TextUtils.isEmpty(nextPage) ? 0 : Integer.parseInt(nextPage);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

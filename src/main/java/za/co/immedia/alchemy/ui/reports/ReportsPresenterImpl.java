@@ -32,11 +32,11 @@ public class ReportsPresenterImpl implements ReportsPresenter {
 
     @Override
     public void fetchRecentReports(final CompositeSubscription compositeSubscription, final int pageNumber, final int pageSize) {
-        startLoader(pageNumber);
+        startLoader(mReportsView, pageNumber);
         mGlobalLabsInteractor.fetchRecentReports(compositeSubscription, pageNumber, pageSize, new GlobalLabsReportsOnFinishedListener() {
             @Override
             public void onSuccess(GlobalLabsReportsResponse reportsResponse) {
-                stopLoader(pageNumber);
+                stopLoader(mReportsView, pageNumber);
                 boolean isRefresh = pageNumber <= 0;
                 if (isRefresh && reportsResponse.reports.isEmpty()) {
                     mReportsView.showEmptyView(true, false);
@@ -49,7 +49,7 @@ public class ReportsPresenterImpl implements ReportsPresenter {
 
             @Override
             public void onError(Throwable throwable) {
-                stopLoader(pageNumber);
+                stopLoader(mReportsView, pageNumber);
                 if (throwable instanceof UnauthorizedException) {
                     mUserAccountInteractor.refreshAccessToken(compositeSubscription, new RefreshAccessTokenOnFinishedListener() {
                         @Override
@@ -69,24 +69,25 @@ public class ReportsPresenterImpl implements ReportsPresenter {
         });
     }
 
-    private void startLoader(int pageNumber) {
+    /** The refresh loader for the first page, the paging loader for the next ones (reports and patient lists). */
+    public static void startLoader(ReportsView reportsView, int pageNumber) {
         if (pageNumber <= 0) {
-            mReportsView.startRefreshLoader();
+            reportsView.startRefreshLoader();
         } else {
-            mReportsView.startPagingLoader();
+            reportsView.startPagingLoader();
         }
     }
 
-    private void stopLoader(int pageNumber) {
+    public static void stopLoader(ReportsView reportsView, int pageNumber) {
         if (pageNumber <= 0) {
-            mReportsView.stopRefreshLoader();
+            reportsView.stopRefreshLoader();
         } else {
-            mReportsView.stopPagingLoader();
+            reportsView.stopPagingLoader();
         }
     }
 
     /** The page after this one, or 0 when this was the last page. */
-    private static int nextPageNumber(String nextPage) {
+    public static int nextPageNumber(String nextPage) {
         try {
             return TextUtils.isEmpty(nextPage) ? 0 : Integer.parseInt(nextPage);
         } catch (NumberFormatException e) {
