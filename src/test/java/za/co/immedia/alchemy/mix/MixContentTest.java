@@ -262,8 +262,13 @@ public class MixContentTest {
         BackendRule.await(() -> Boolean.TRUE.equals(backendRule.backend.mix.reactionsTo("v1").get(userId)));
         BackendRule.await(() -> row(list, 0).findViewById(R.id.like_button).isSelected());
 
-        chooseOption(home, row(list, 0), "Dislike");
-        BackendRule.await(() -> Boolean.FALSE.equals(backendRule.backend.mix.reactionsTo("v1").get(userId)));
+        // the fragment takes no new reaction while the like's answer is on its way: choose again until one is taken
+        BackendRule.await(() -> {
+            if (!Boolean.FALSE.equals(backendRule.backend.mix.reactionsTo("v1").get(userId))) {
+                chooseOption(home, row(list, 0), "Dislike");
+            }
+            return Boolean.FALSE.equals(backendRule.backend.mix.reactionsTo("v1").get(userId));
+        });
         assertEquals(Collections.singletonMap(userId, false), backendRule.backend.mix.reactionsTo("v1"));
         BackendRule.await(() -> !row(list, 0).findViewById(R.id.like_button).isSelected());
     }
