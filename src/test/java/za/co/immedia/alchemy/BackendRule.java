@@ -96,6 +96,22 @@ public class BackendRule extends ExternalResource {
         }
     }
 
+    /** Lets the screens' requests come back (a chat list asks for its groups more than once as it opens). */
+    public void settle() {
+        int before;
+        do {
+            before = backend.requestCount();
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    Thread.sleep(30);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        } while (backend.requestCount() != before);
+    }
+
     /** Runs the main looper until the condition holds, as the app's background requests come back. */
     public static void await(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 20_000;

@@ -58,5 +58,9 @@ public class StartTest {
         assertEquals(home.getString(R.string.tab_directory), tabs.getItem(4).getTitle().toString());
         assertEquals("Thandi Nkosi",
                 ((android.widget.TextView) home.findViewById(R.id.profile_name)).getText().toString());
+        // home opens on its first tab, with that tab's screen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_container)
+                instanceof za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment);
     }
 }

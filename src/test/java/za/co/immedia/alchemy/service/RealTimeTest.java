@@ -4,8 +4,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -23,13 +28,16 @@ import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.service.firebase.AlchemyFirebaseMessagingService;
 import za.co.immedia.alchemy.service.firebase.AlchemyUpdatePushTokenService;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatFragment;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.playback.PlaybackFragment;
+import za.co.immedia.alchemy.utils.PushMessageBuilder;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J42 push notifications as Android hands them to the app, and J43 the real-time connection home keeps open. */
@@ -65,6 +73,30 @@ public class RealTimeTest {
         Intent chat = opens[opens.length - 1];
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Listeners", Robolectric.buildActivity(ChatActivity.class, chat).setup().get().getTitle().toString());
+    }
+
+    @Test
+    public void aChatPushOnceTheChatListLoadedOpensItsChat() {
+        BackendRule.onboardingSeen();
+        String userId = backendRule.signedInUser("27820000073", "Lindiwe Zulu");
+        backendRule.backend.addChatGroup("g1", "Listeners", "ChatGroup");
+        backendRule.backend.addChatGroup("g2", "Sports", "ChatGroup");
+        backendRule.backend.joinGroup("g1", userId);
+        backendRule.backend.joinGroup("g2", userId);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        backendRule.settle();
+
+        Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage.Builder("to")
+                .addData("title", "Listeners").addData("message", "Thandi: Morning all")
+                .addData("payload", "{\"Data\":{\"GroupId\":\"g1\",\"GroupName\":\"Listeners\",\"Message\":\"Morning all\",\"Attachments\":[]}}")
+                .build());
+        Intent[] opens = shadowOf(posted(false).contentIntent).getSavedIntents();
+        assertTrue(opens[0].getBooleanExtra(PushMessageBuilder.EXTRA_OPEN_CONVERSATION_TAB, false));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opens[opens.length - 1]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(shown instanceof ChatFragment);
+        assertEquals("g1", shown.requireArguments().getString(ChatActivity.EXTRA_CHAT_GROUP_ID));
     }
 
     @Test
@@ -117,5 +149,25 @@ public class RealTimeTest {
         tabs.setSelectedItemId(R.id.navigation_news);
         backendRule.backend.sendMessage("g1", other, "Hello from the studio");
         BackendRule.await(() -> tabs.getBadge(R.id.navigation_messages) != null);
+
+        // while the chat list shows, each message counts in its group's row; opening the group reads them
+        tabs.setSelectedItemId(R.id.navigation_messages);
+        backendRule.settle();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        RecyclerView list = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).requireView().findViewById(R.id.recycler_view);
+        int unread = unreadCount(list);
+        backendRule.backend.sendMessage("g1", other, "Traffic update at five");
+        BackendRule.await(() -> unreadCount(list) == unread + 1);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chat_group_cardview).performClick();
+        assertEquals(0, unreadCount(list));
+    }
+
+    /** The unread count the first group's row shows (0 when it shows none). */
+    private static int unreadCount(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        TextView count = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.chat_group_unread_count);
+        return count.getVisibility() == View.VISIBLE ? Integer.parseInt(count.getText().toString()) : 0;
     }
 }

@@ -1,7 +1,9 @@
 package za.co.immedia.alchemy.ui.chat;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -43,6 +45,8 @@ import za.co.immedia.alchemy.interactors.interfaces.UserAccountInteractor;
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroup;
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroupResponse;
 import za.co.immedia.alchemy.models.chat.chatgroup1_7.ChatGroups;
+import za.co.immedia.alchemy.models.chat.ChatItemResponse;
+import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.base.BaseFragment;
 import za.co.immedia.alchemy.ui.chat.group.GroupItem;
 import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
@@ -95,6 +99,18 @@ public class ChatGroupsFragment extends BaseFragment
     private boolean isConversation = true;
 
     private IndicatorDot indicatorDot;
+
+    /** Each message the real-time connection brings counts as unread in its group's row. */
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String json = intent.getStringExtra(WebSocketService.EXTRA_CHAT_MESSAGE_RESPONSE);
+            ChatItemResponse message = json == null ? null : gson.fromJson(json, ChatItemResponse.class);
+            if (message != null && chatGroupResponse != null) {
+                updateMessageUnreadCount(message.groupId, false);
+            }
+        }
+    };
 
     public List<ChatGroup> getActiveGroups(){
         if (chatGroupResponse != null && chatGroupResponse.getChatgroups() != null
@@ -273,6 +289,7 @@ public class ChatGroupsFragment extends BaseFragment
     @Override
     public void navigateToChatScreen(String groupId, String groupName, boolean isReadOnly, String groupDescription,
                                      boolean joined, String groupImage,String groupImageUrl, boolean isGroupsActive, int unreadCount) {
+        updateMessageUnreadCount(groupId, true);
         Intent intent = getLifecycleActivity().getIntent();
         String sharedText = intent != null ? intent.getStringExtra(Intent.EXTRA_TEXT) : "";
         Bundle bundle = new Bundle();
@@ -574,12 +591,14 @@ public class ChatGroupsFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
+        unregisterReceiver(messageReceiver);
         removeSwipeRefreshLayouts();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        registerReceiver(messageReceiver, new IntentFilter(WebSocketService.ACTION_CHAT_MESSAGE_RECEIVED));
         initView();
         if (getLifecycleActivity() != null) {
             Settings settings = new Settings(getLifecycleActivity());

@@ -44,6 +44,8 @@ import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.chat.ChatGroupsTabsFragment;
+import za.co.immedia.alchemy.ui.chat.information.ChatActivity;
+import za.co.immedia.alchemy.ui.chat.information.ChatFragment;
 import za.co.immedia.alchemy.ui.competition.CompetitionFragment;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.dialboard.DialBoardWindow;
@@ -68,6 +70,7 @@ import za.co.immedia.alchemy.ui.splash.SplashActivity;
 import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.ui.video.VideosFragment;
 import za.co.immedia.alchemy.ui.webview.WebViewFragment;
+import za.co.immedia.alchemy.utils.PushMessageBuilder;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AppHelper;
@@ -128,6 +131,12 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
         sharedViewModel = new ViewModelProvider(this).get(SharedViewModel.class);
 
         setupBottomNavigation();
+        if (savedInstanceState == null && getIntent().getBooleanExtra(PushMessageBuilder.EXTRA_FROM_PUSH_NOTIFICATION, false)
+                && getIntent().getStringExtra(ChatActivity.EXTRA_CHAT_GROUP_ID) != null) {
+            // a chat push while the user has one group: its chat, in the tabs' frame as the chat list shows it
+            getSupportFragmentManager().beginTransaction().addToBackStack("chat")
+                    .replace(R.id.frame_container, ChatFragment.newInstance(getIntent().getExtras())).commit();
+        }
         setupDrawer();
         setupSearch();
         refreshProfile();
@@ -221,10 +230,13 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             showTab(item.getItemId());
             return true;
         });
-        setTitle(binding.bottomNavigation.getMenu().getItem(0).getTitle());
-        if (TenantConfig.isGlobalLabsTenant()) {
-            showTab(R.id.navigation_reports);
+        // the tab a sign-in or a chat push asks for, else the first tab
+        int tab = getIntent().getBooleanExtra(PushMessageBuilder.EXTRA_OPEN_CONVERSATION_TAB, false)
+                ? R.id.navigation_messages : getIntent().getIntExtra(LoginActivity.SELECTED_TAB, 0);
+        if (binding.bottomNavigation.getMenu().findItem(tab) == null) {
+            tab = binding.bottomNavigation.getMenu().getItem(0).getItemId();
         }
+        binding.bottomNavigation.setSelectedItemId(tab);
     }
 
     /** The screen of a tab, or null for a tab whose screen is not in the build. */

@@ -80,22 +80,6 @@ public class ChatGroupsTest {
         return list;
     }
 
-    /** Lets the lists' requests come back (a list asks for its groups more than once as it opens). */
-    private void settle() {
-        int before;
-        do {
-            before = backendRule.backend.requestCount();
-            for (int i = 0; i < 30; i++) {
-                BackendRule.await(() -> true);
-                try {
-                    Thread.sleep(30);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        } while (backendRule.backend.requestCount() != before);
-    }
-
     /** The icon the first group of the shown list has for its alerts: muted or not. */
     private static int muteIcon(HomeActivity home) {
         ImageView icon = row(shownList(home, 4), 1).findViewById(R.id.mute_unmute_group);
@@ -125,7 +109,7 @@ public class ChatGroupsTest {
         assertEquals("g1", chat.getStringExtra("extra_chat_group_id"));
         assertEquals("Drive Time", chat.getStringExtra("extra_chat_group_name"));
 
-        row(list, 3).findViewById(R.id.join_leave_group).performClick();
+        row(shownList(home, 4), 3).findViewById(R.id.join_leave_group).performClick();
         BackendRule.await(() -> groups().isMember("g2", userId));
         RecyclerView joined = shownList(home, 3);
         assertEquals("Sports", ((TextView) row(joined, 2).findViewById(R.id.chat_group_title)).getText().toString());
@@ -208,7 +192,7 @@ public class ChatGroupsTest {
         listenerWithGroups();
         HomeActivity home = chatTab();
         RecyclerView list = shownList(home, 4);
-        settle();
+        backendRule.settle();
         EditText search = home.findViewById(R.id.etSearch);
         View page = (View) list.getParent().getParent();
         TextView noResults = page.findViewById(R.id.no_results_view);

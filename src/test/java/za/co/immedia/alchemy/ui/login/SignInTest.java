@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.hbb20.CountryCodePicker;
 
@@ -20,6 +21,7 @@ import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.BackendRule;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.ui.news.NewsFragment;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
 import za.co.immedia.alchemy.ui.register.OtpActivity;
 import za.co.immedia.alchemy.ui.register.RegisterFragment;
@@ -48,7 +50,10 @@ public class SignInTest {
         Intent slides = BackendRule.startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get());
         OnboardingFeaturesActivity features = Robolectric.buildActivity(OnboardingFeaturesActivity.class, slides).setup().get();
         features.findViewById(R.id.sign_up_button).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, BackendRule.startedBy(features)).setup().get();
+        return typeNumber(Robolectric.buildActivity(LoginActivity.class, BackendRule.startedBy(features)).setup().get());
+    }
+
+    private static LoginActivity typeNumber(LoginActivity login) {
         ((CountryCodePicker) login.findViewById(R.id.country_code_picker)).setCountryForNameCode("ZA");
         ((EditText) login.findViewById(R.id.phone_edit_text)).setText("821234567");
         login.findViewById(R.id.continue_button).performClick();
@@ -83,6 +88,21 @@ public class SignInTest {
         assertEquals(userId, signedInUser().id);
         assertEquals("Thandi Nkosi", signedInUser().fullName);
         BackendRule.await(() -> backendRule.backend.devicesOf(userId).size() == 1);
+    }
+
+    @Test
+    public void aSignInAskedForByATabReturnsHomeOnThatTab() {
+        backendRule.backend.addUser(NUMBER, "Thandi Nkosi", null);
+        BackendRule.onboardingSeen();
+        OtpActivity otp = otpScreen(typeNumber(Robolectric.buildActivity(LoginActivity.class,
+                new Intent(App.getAppContext(), LoginActivity.class).putExtra(LoginActivity.SELECTED_TAB, R.id.navigation_news))
+                .setup().get()));
+        confirm(otp, backendRule.backend.codeSentTo(NUMBER));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, BackendRule.startedBy(otp)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(R.id.navigation_news, ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof NewsFragment);
     }
 
     @Test
