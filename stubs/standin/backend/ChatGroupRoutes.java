@@ -18,10 +18,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The groups of StandInBackend's {@code chatGroups} ({id, name, type, members}) as each user sees them.
  * Rules: a one-on-one group is private, seen and used only by its members, who can't leave it; any other
- * group lists as joined or not joined for the user. Joining makes the user a member with alerts on; leaving
- * takes them out (and forgets their mute); muting and unmuting are for members only. The bulk join and leave
- * answer each group they changed or kept, leaving out ids the user can't see. A member whose application is
- * not approved yet is refused the groups with 403 and the reason in the status line ("reason: message").
+ * group lists as joined or not joined for the user, a joined one with its unread count (ChatRoutes.unreadCount).
+ * Joining makes the user a member with alerts on; leaving takes them out (and forgets their mute); muting and
+ * unmuting are for members only. The bulk join and leave answer each group they changed or kept, leaving out ids
+ * the user can't see. A member whose application is not approved yet is refused the groups with 403 and the
+ * reason in the status line ("reason: message").
  */
 public class ChatGroupRoutes implements Routes {
 
@@ -201,7 +202,7 @@ public class ChatGroupRoutes implements Routes {
         item.addProperty("chatGroupType", type);
         item.addProperty("information", group.has("information") ? group.get("information").getAsString() : "");
         item.addProperty("memberCount", members(group).size());
-        item.addProperty("unreadCount", 0);
+        item.addProperty("unreadCount", joined ? backend.chat.unreadCount(group.get("id").getAsString(), userId) : 0);
         item.addProperty("order", order(group));
         item.addProperty("isJoined", joined);
         item.addProperty("notificationsEnabled", joined && !muted(group).contains(new JsonPrimitive(userId)));

@@ -27,12 +27,12 @@ import okio.Buffer;
  * The messages of StandInBackend's chat groups. Rules: each group keeps its messages in the order they were
  * sent (no two at the same millisecond). E32 pages them newest first, {@code limit} at a time, the page of a
  * {@code date} holding only messages sent before it; it leaves out the messages of members the reader has
- * blocked, and shows a one-on-one group to its members only. Only a member sends (E33) to a group, never to
- * a read-only one: at most 16384 characters, uploaded attachments (E34 keeps the file and serves it at its
- * URL; a forward sends the same attachment again) or a reply to a message of the group; a sent message is
- * pushed to the members' real-time connections. A member has one reaction per message (E36 replaces it, E37
- * removes it); only its sender deletes a message (E35). E15 is a member's public profile, E6 the current
- * chat campaign.
+ * blocked, and shows a one-on-one group to its members only; the messages of others sent after a member's last
+ * fetch are their unread ones. Only a member sends (E33) to a group, never to a read-only one: at most 16384
+ * characters, uploaded attachments (E34 keeps the file and serves it at its URL; a forward sends the same
+ * attachment again) or a reply to a message of the group; a sent message is pushed to the members' real-time
+ * connections. A member has one reaction per message (E36 replaces it, E37 removes it); only its sender deletes
+ * a message (E35). E15 is a member's public profile, E6 the current chat campaign.
  */
 public class ChatRoutes implements Routes {
 
@@ -50,6 +50,8 @@ public class ChatRoutes implements Routes {
     private final Map<String, Upload> uploads = new HashMap<>();
     /** Public profile extras of members: trusted flag, avatar and banner, profile fields. */
     private final Map<String, JsonObject> profiles = new HashMap<>();
+    /** When each member last fetched each group's messages: group id to user id to the time. */
+    private final Map<String, Map<String, Instant>> lastFetched = new HashMap<>();
     private JsonObject campaign;
 
     public ChatRoutes(StandInBackend backend) {
@@ -173,6 +175,17 @@ public class ChatRoutes implements Routes {
         groupMessages(groupId).add(message.deepCopy());
     }
 
+    /** The messages of others the member has not fetched: those sent since they last fetched the group's (all until then). */
+    int unreadCount(String groupId, String userId) {
+        Instant fetched = lastFetched.getOrDefault(groupId, new HashMap<>()).get(userId);
+        int count = 0;
+        for (JsonObject message : groupMessages(groupId)) {
+            count += !userId.equals(message.get("senderId").getAsString())
+                    && (fetched == null || instant(message).isAfter(fetched)) ? 1 : 0;
+        }
+        return count;
+    }
+
     // endregion
 
     @Override
@@ -267,6 +280,7 @@ public class ChatRoutes implements Routes {
             return StandInBackend.status(400);
         }
         int size = limit == null ? DEFAULT_PAGE_SIZE : Integer.parseInt(limit);
+        lastFetched.computeIfAbsent(groupId, id -> new HashMap<>()).put(userId, Instant.now());
         JsonObject ignored = backend.users.get(userId).getAsJsonObject("ignoredUsers");
         JsonArray items = new JsonArray();
         List<JsonObject> group = groupMessages(groupId);
@@ -324,10 +338,27 @@ public class ChatRoutes implements Routes {
 
     /** E34: the upload of a file (part "file") with an optional JPEG thumbnail (part "thumbnail"). */
     private MockResponse upload(RecordedRequest request) {
+        Map<String, String[]> parts = parts(request);
+        String[] file = parts == null ? null : parts.get("file");
+        if (file == null || file[2].isEmpty()) {
+            return StandInBackend.status(400);
+        }
+        String[] thumbnail = parts.get("thumbnail");
+        String id = UUID.randomUUID().toString();
+        uploads.put(id, new Upload(file[0] == null ? "application/octet-stream" : file[0],
+                file[1] == null ? "file" : file[1], file[2].getBytes(StandardCharsets.ISO_8859_1),
+                thumbnail == null ? null : thumbnail[2].getBytes(StandardCharsets.ISO_8859_1)));
+        JsonObject response = new JsonObject();
+        response.addProperty("attachmentId", id);
+        return StandInBackend.json(response);
+    }
+
+    /** A multipart request's parts by name: content type, file name, content (bytes as ISO-8859-1); null if not multipart. */
+    static Map<String, String[]> parts(RecordedRequest request) {
         String contentType = request.getHeader("Content-Type");
         int at = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (at < 0) {
-            return StandInBackend.status(400);
+            return null;
         }
         String boundary = "--" + contentType.substring(at + "boundary=".length()).replace("\"", "").trim();
         String body = new String(request.getBody().readByteArray(), StandardCharsets.ISO_8859_1);
@@ -347,18 +378,7 @@ public class ChatRoutes implements Routes {
                 parts.put(name, new String[]{headerValue(headers, "Content-Type"), headerParameter(headers, "filename"), content});
             }
         }
-        String[] file = parts.get("file");
-        if (file == null || file[2].isEmpty()) {
-            return StandInBackend.status(400);
-        }
-        String[] thumbnail = parts.get("thumbnail");
-        String id = UUID.randomUUID().toString();
-        uploads.put(id, new Upload(file[0] == null ? "application/octet-stream" : file[0],
-                file[1] == null ? "file" : file[1], file[2].getBytes(StandardCharsets.ISO_8859_1),
-                thumbnail == null ? null : thumbnail[2].getBytes(StandardCharsets.ISO_8859_1)));
-        JsonObject response = new JsonObject();
-        response.addProperty("attachmentId", id);
-        return StandInBackend.json(response);
+        return parts;
     }
 
     /** An attachment's file (files/chat/{id}/{name}) or its thumbnail (files/chat/{id}/thumbnail). */

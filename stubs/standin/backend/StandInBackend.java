@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class StandInBackend extends Dispatcher {
 
@@ -46,6 +47,10 @@ public class StandInBackend extends Dispatcher {
     /** The refresh token that a refresh token was issued for; it goes stale once its successor is used. */
     private final Map<String, String> issuedFor = new HashMap<>();
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();
+    /** The device each access token's app last named as its own (users/me?registrationId) or registered. */
+    private final Map<String, String> tokenDevices = new HashMap<>();
+    /** The users' profile pictures by file name ({userId}.jpg), served under /images. */
+    private final Map<String, byte[]> profileImages = new HashMap<>();
     private final List<JsonObject> liveStreams = new ArrayList<>();
     private final List<JsonObject> billboards = new ArrayList<>();
     private final Map<String, List<JsonArray>> formAnswers = new HashMap<>();
@@ -380,6 +385,11 @@ public class StandInBackend extends Dispatcher {
                 return response;
             }
         }
+        if (path.size() == 2 && "images".equals(path.get(0)) && "GET".equals(method)) {
+            byte[] image = profileImages.get(path.get(1));
+            return image == null ? status(404)
+                    : new MockResponse().setResponseCode(200).setHeader("Content-Type", "image/jpeg").setBody(new Buffer().write(image));
+        }
         if (path.size() < 3 || !"api".equals(path.get(0))) {
             return status(404);
         }
@@ -468,6 +478,7 @@ public class StandInBackend extends Dispatcher {
         }
         if ("users".equals(first) && route.size() == 2 && "me".equals(route.get(1))) {
             if ("GET".equals(method)) {
+                tokenDevices.put(bearer(request), url.queryParameter("registrationId"));
                 return json(me(user, url.queryParameter("registrationId")));
             }
             if ("PUT".equals(method)) {
@@ -483,7 +494,7 @@ public class StandInBackend extends Dispatcher {
                         }
                     }
                 }
-                return json(me(user, null));
+                return json(me(user, tokenDevices.get(bearer(request))));
             }
         }
         if ("users".equals(first) && route.size() == 2 && "resendEmailVerification".equals(route.get(1))
@@ -504,6 +515,11 @@ public class StandInBackend extends Dispatcher {
         }
         if ("profile".equals(first) && "PUT".equals(method)) {
             if (route.size() == 2 && "image".equals(route.get(1))) {
+                Map<String, String[]> parts = ChatRoutes.parts(request);
+                if (parts == null || !parts.containsKey("file")) {
+                    return status(400);
+                }
+                profileImages.put(userId + ".jpg", parts.get("file")[2].getBytes(StandardCharsets.ISO_8859_1));
                 user.addProperty("profileImageUrl", url.resolve("/images/" + userId + ".jpg").toString());
                 JsonObject response = new JsonObject();
                 response.add("profileImageUrl", user.get("profileImageUrl"));
@@ -697,6 +713,7 @@ public class StandInBackend extends Dispatcher {
             }
             device.add("deviceType", body.get("deviceType"));
             device.add("pushToken", body.get("pushToken"));
+            tokenDevices.put(bearer(request), registrationId);
             JsonObject response = new JsonObject();
             response.addProperty("registrationId", registrationId);
             return json(response);
@@ -722,7 +739,7 @@ public class StandInBackend extends Dispatcher {
 
     private JsonObject billboardForm(String apiUrl) {
         for (JsonObject billboard : billboards) {
-            if (billboard.has("apiUrl") && apiUrl.equals(billboard.get("apiUrl").getAsString())) {
+            if (billboard.has("apiUrl") && !billboard.get("apiUrl").isJsonNull() && apiUrl.equals(billboard.get("apiUrl").getAsString())) {
                 return billboard;
             }
         }

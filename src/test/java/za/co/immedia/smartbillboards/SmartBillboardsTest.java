@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the campaign billboards the splash shows: a poll vote and its results, a call, telemetry, then home. */
+/** J41: the campaign billboards the splash shows: a call, a poll vote and its results, telemetry, then home. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBillboardsTest {
 
@@ -55,12 +55,18 @@ public class SmartBillboardsTest {
     public void aPollVoteShowsTheResultsAndDismissGoesHome() {
         BackendRule.onboardingSeen();
         JsonArray poll = JsonParser.parseString("[{\"id\":\"q-poll\",\"metaData\":{\"options\":[\"Yes\",\"No\"]}}]").getAsJsonArray();
-        backendRule.backend.addBillboard("bb-poll", 4, "", "poll-1", poll);
+        // the call billboard, first, has no form (a null apiUrl)
         backendRule.backend.addBillboard("bb-phone", 3, "0215551234", null, new JsonArray());
+        backendRule.backend.addBillboard("bb-poll", 4, "", "poll-1", poll);
 
         Intent shown = BackendRule.startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get());
         assertEquals(SmartBillboardActivity.class.getName(), shown.getComponent().getClassName());
         SmartBillboardActivity billboards = Robolectric.buildActivity(SmartBillboardActivity.class, shown).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        page(billboards, PhoneBillboardFragment.class).findViewById(R.id.call_button).performClick();
+        assertEquals("tel:0215551234", BackendRule.startedBy(billboards).getDataString());
+
+        ((ViewPager) billboards.findViewById(R.id.activity_featured_view_pager)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         BackendRule.await(() -> backendRule.backend.telemetry().contains("bb-poll:1"));
 
@@ -71,11 +77,6 @@ public class SmartBillboardsTest {
         assertEquals("0%", text(pollPage, R.id.poll_right_option));
         assertEquals(1, backendRule.backend.formAnswers("poll-1").size());
         assertTrue(backendRule.backend.telemetry().contains("bb-poll:3"));
-
-        ((ViewPager) billboards.findViewById(R.id.activity_featured_view_pager)).setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        page(billboards, PhoneBillboardFragment.class).findViewById(R.id.call_button).performClick();
-        assertEquals("tel:0215551234", BackendRule.startedBy(billboards).getDataString());
 
         billboards.findViewById(R.id.close_billboard_button).performClick();
         assertEquals(HomeActivity.class.getName(), BackendRule.startedBy(billboards).getComponent().getClassName());

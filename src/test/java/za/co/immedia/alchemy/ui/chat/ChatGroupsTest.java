@@ -110,6 +110,12 @@ public class ChatGroupsTest {
     public void theChatTabOpensAJoinedGroupAndJoinsAnother() {
         String userId = listenerWithGroups();
         backendRule.backend.addChatGroup("c1", "Traffic", "ReadOnlyChatGroup");
+        // two messages of another member are unread; the listener's own is not
+        String other = backendRule.backend.addUser("27820000109", "Kagiso Molefe", null);
+        backendRule.backend.joinGroup("g1", other);
+        backendRule.backend.chat.addMessage("g1", other, "Traffic on the N1", "2026-12-10T08:00:00Z");
+        backendRule.backend.chat.addMessage("g1", userId, "Thanks", "2026-12-10T08:01:00Z");
+        backendRule.backend.chat.addMessage("g1", other, "Clear now", "2026-12-10T08:02:00Z");
         HomeActivity home = chatTab();
 
         // conversations and channels are tabs; my groups come first, then those to join
@@ -118,12 +124,14 @@ public class ChatGroupsTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Drive Time", ((TextView) row(list, 1).findViewById(R.id.chat_group_title)).getText().toString());
         assertEquals("Sports", ((TextView) row(list, 3).findViewById(R.id.chat_group_title)).getText().toString());
+        assertEquals("2", ((TextView) row(list, 1).findViewById(R.id.chat_group_unread_count)).getText().toString());
 
         row(list, 1).findViewById(R.id.chat_group_cardview).performClick();
         Intent chat = BackendRule.startedBy(home);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("g1", chat.getStringExtra("extra_chat_group_id"));
         assertEquals("Drive Time", chat.getStringExtra("extra_chat_group_name"));
+        assertEquals(2, chat.getIntExtra("extra_chat_group_unread_count", 0));
 
         row(list, 3).findViewById(R.id.join_leave_group).performClick();
         BackendRule.await(() -> groups().isMember("g2", userId));

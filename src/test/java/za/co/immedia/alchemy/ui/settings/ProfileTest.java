@@ -1,5 +1,11 @@
 package za.co.immedia.alchemy.ui.settings;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -7,6 +13,7 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -14,6 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.BackendRule;
@@ -22,7 +38,6 @@ import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AppHelper;
-import za.co.immedia.helperkit.model.ApplicationUser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,15 +55,15 @@ public class ProfileTest {
     public void theProfileIsEditedSavedAndSignedOutOf() {
         backendRule.backend.addProfileField("suburb", "Suburb", "Text", true);
         String userId = backendRule.signedInUser("27820000030", "Ayanda Mthembu");
-        ApplicationUser signedIn = AppHelper.getInstance().getApplicationUser(App.getAppContext());
-        signedIn.registrationId = backendRule.backend.addDevice(userId, "android");
-        AppHelper.getInstance().setApplicationUser(signedIn, App.getAppContext());
+        // the device has a push token: the profile registers it for push once, and saving does not again
+        new SettingsHelper(App.getAppContext(), new Gson()).setPushToken("push-token-5");
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().visible().get();
         EditText name = profile.findViewById(R.id.username_edit_text);
         RecyclerView fields = profile.findViewById(R.id.recycler_view);
         BackendRule.await(() -> "Ayanda Mthembu".equals(name.getText().toString())
-                && fields.getAdapter() != null && fields.getAdapter().getItemCount() == 1);
+                && fields.getAdapter() != null && fields.getAdapter().getItemCount() == 1
+                && backendRule.backend.devicesOf(userId).size() == 1);
 
         name.setText("Ayanda M. Mthembu");
         fields.measure(0, 0);
@@ -67,6 +82,34 @@ public class ProfileTest {
         assertEquals(LoginActivity.class.getName(), BackendRule.startedBy(profile).getComponent().getClassName());
         assertNull(AppHelper.getInstance().getApplicationUser(App.getAppContext()));
         assertTrue(backendRule.backend.devicesOf(userId).isEmpty());
+    }
+
+    @Test
+    public void aNewPhotoIsUploadedAndServed() throws Exception {
+        String userId = backendRule.signedInUser("27820000031", "Ayanda Mthembu");
+        // a gallery app picks a 600x600 photo
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ComponentName gallery = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        IntentFilter pick = new IntentFilter(Intent.ACTION_PICK);
+        pick.addCategory(Intent.CATEGORY_DEFAULT);
+        pick.addDataType("image/*");
+        shadowOf(App.getAppContext().getPackageManager()).addActivityIfNotPresent(gallery);
+        shadowOf(App.getAppContext().getPackageManager()).addIntentFilterForActivity(gallery, pick);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        Uri photo = Uri.parse("content://gallery.example/face.jpg");
+        shadowOf(App.getAppContext().getContentResolver())
+                .registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().visible().get();
+        profile.findViewById(R.id.profile_image).performClick();
+        shadowOf(profile).receiveResult(BackendRule.startedBy(profile), Activity.RESULT_OK, new Intent().setData(photo));
+
+        JsonObject user = backendRule.backend.user(userId);
+        BackendRule.await(() -> user.has("profileImageUrl"));
+        try (InputStream served = new URL(user.get("profileImageUrl").getAsString()).openStream()) {
+            assertEquals(600, ImageIO.read(served).getWidth());
+        }
     }
 
     @Test
