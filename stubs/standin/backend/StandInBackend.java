@@ -49,7 +49,7 @@ public class StandInBackend extends Dispatcher {
     private final List<JsonObject> liveStreams = new ArrayList<>();
     private final List<JsonObject> billboards = new ArrayList<>();
     private final Map<String, List<JsonArray>> formAnswers = new HashMap<>();
-    private final List<String> telemetry = new ArrayList<>();
+    private final List<JsonObject> telemetry = new ArrayList<>();
     final Map<String, JsonObject> chatGroups = new LinkedHashMap<>();
     private final List<JsonObject> profileFields = new ArrayList<>();
     private final List<JsonObject> supportCategories = new ArrayList<>();
@@ -348,7 +348,19 @@ public class StandInBackend extends Dispatcher {
 
     /** The telemetry received, as "originId:category". */
     public synchronized List<String> telemetry() {
-        return new ArrayList<>(telemetry);
+        return telemetryFrom(null);
+    }
+
+    /** The telemetry one device (its learnerId) sent, or all of it for null, as "originId:category". */
+    public synchronized List<String> telemetryFrom(String learnerId) {
+        List<String> events = new ArrayList<>();
+        for (JsonObject event : telemetry) {
+            JsonElement learner = event.get("learnerId");
+            if (learnerId == null || learner != null && !learner.isJsonNull() && learnerId.equals(learner.getAsString())) {
+                events.add(event.get("originId").getAsString() + ":" + event.get("category").getAsInt());
+            }
+        }
+        return events;
     }
 
     public synchronized void addChatGroup(String id, String name, String type) {
@@ -398,7 +410,7 @@ public class StandInBackend extends Dispatcher {
         }
         if ("telemetry".equals(first) && "POST".equals(method)) {
             JsonObject event = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
-            telemetry.add(event.get("originId").getAsString() + ":" + event.get("category").getAsInt());
+            telemetry.add(event);
             return status(200);
         }
         JsonObject form = billboardForm(first);

@@ -12,6 +12,7 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerAlchemyComponent;
 import za.co.immedia.alchemy.utils.TenantConfig;
+import za.co.immedia.helperkit.helper.AppHelper;
 
 public class App extends Application {
 
@@ -32,6 +33,7 @@ public class App extends Application {
         AppContext = getApplicationContext();
         FirebaseApp.initializeApp(this);
         TenantConfig.Builder.build(this);
+        AppHelper.getDeviceId(this);
         BigImageViewer.initialize(FrescoImageLoader.with(this));
         alchemyComponent = DaggerAlchemyComponent.builder()
                 .alchemyModule(new AlchemyModule(this))

@@ -2,6 +2,7 @@ package za.co.immedia.smartbillboards;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -23,6 +25,7 @@ import za.co.immedia.alchemy.BackendRule;
 import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 import za.co.immedia.alchemy.ui.splash.SplashActivity;
+import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.smartbillboards.activities.SmartBillboardActivity;
 import za.co.immedia.smartbillboards.fragments.PhoneBillboardFragment;
 import za.co.immedia.smartbillboards.fragments.PollBillboardFragment;
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the campaign billboards the splash shows: a poll vote and its results, a call, telemetry, then home. */
+/** J41: the campaign billboards the splash shows: a poll vote and its results, a call, telemetry (with the device id), then home. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBillboardsTest {
 
@@ -52,7 +55,12 @@ public class SmartBillboardsTest {
     }
 
     @Test
-    public void aPollVoteShowsTheResultsAndDismissGoesHome() {
+    public void aPollVoteShowsTheResultsAndDismissGoesHome() throws ReflectiveOperationException {
+        // a new process on a device with its ANDROID_ID (BackendRule gives one): the app starts, no NetworkManager yet
+        java.lang.reflect.Field appHelper = AppHelper.class.getDeclaredField("instance");
+        appHelper.setAccessible(true);
+        appHelper.set(null, null);
+        RuntimeEnvironment.getApplication().onCreate();
         BackendRule.onboardingSeen();
         JsonArray poll = JsonParser.parseString("[{\"id\":\"q-poll\",\"metaData\":{\"options\":[\"Yes\",\"No\"]}}]").getAsJsonArray();
         backendRule.backend.addBillboard("bb-poll", 4, "", "poll-1", poll);
@@ -70,7 +78,8 @@ public class SmartBillboardsTest {
         BackendRule.await(() -> "100%".equals(text(pollPage, R.id.poll_left_option)));
         assertEquals("0%", text(pollPage, R.id.poll_right_option));
         assertEquals(1, backendRule.backend.formAnswers("poll-1").size());
-        assertTrue(backendRule.backend.telemetry().contains("bb-poll:3"));
+        String device = Settings.Secure.getString(billboards.getContentResolver(), Settings.Secure.ANDROID_ID);
+        assertTrue(backendRule.backend.telemetryFrom(device).contains("bb-poll:3"));
 
         ((ViewPager) billboards.findViewById(R.id.activity_featured_view_pager)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));

@@ -33,11 +33,13 @@ import za.co.immedia.alchemy.dlc.ContentType;
 import za.co.immedia.alchemy.dlc.database.OfflineContentDbCache;
 import za.co.immedia.alchemy.mix.ui.MixContentDLCFragment;
 import za.co.immedia.alchemy.mix.ui.MixContentFragment;
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.subscriptions.ui.bottomsheets.SubscriptionPurchaseBottomSheet;
 import za.co.immedia.alchemy.telemetry.database.TelemetryDatabase;
 import za.co.immedia.alchemy.ui.VideoPlayerActivityV2;
 import za.co.immedia.alchemy.ui.bottomsheets.ActionsBottomSheetDialog;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
+import za.co.immedia.alchemy.utils.TenantConfig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,7 +81,11 @@ public class MixContentTest {
 
     /** Opens the mix tab from home's menu and waits for its first page. */
     private static RecyclerView mixTab(HomeActivity home, int rows) {
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_mix_tab, 0);
+        return mixTab(home, R.id.nav_mix_tab, rows);
+    }
+
+    private static RecyclerView mixTab(HomeActivity home, int menuItem, int rows) {
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(menuItem, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(tab instanceof MixContentFragment);
@@ -168,6 +174,21 @@ public class MixContentTest {
         assertEquals(BuildConfig.FABRIK_APP_BASE_URL + "media/v1.mp4", video.getStringExtra(VideoPlayerActivityV2.EXTRA_URL));
         // the view goes to the backend through the telemetry queue
         BackendRule.await(() -> backendRule.backend.telemetry().contains("v1:0"));
+    }
+
+    @Test
+    public void theOtherMixTabsOpenFromTheMenuWithTheirOwnFeedAndSettings() {
+        int[] items = {R.id.nav_mix_tab_two, R.id.nav_mix_tab_three, R.id.nav_mix_tab_four};
+        MixedTabSettings[] tabs = {TenantConfig.getMixTabTwo(), TenantConfig.getMixTabThree(), TenantConfig.getMixTabFour()};
+        addVideo("v1", "Jazz at sunset", "");
+        HomeActivity home = home();
+        for (int i = 0; i < items.length; i++) {
+            backendRule.backend.mix.addItem(tabs[i].getFeedId(), "t" + i, "Video", "Show " + i, "",
+                    BuildConfig.FABRIK_APP_BASE_URL + "media/t" + i + ".mp4", "video/mp4");
+            assertEquals(List.of("Show " + i), titles(mixTab(home, items[i], 1)));
+            assertEquals(tabs[i].getDownloads() ? View.VISIBLE : View.GONE,
+                    home.findViewById(R.id.mix_downloads_button).getVisibility());
+        }
     }
 
     @Test

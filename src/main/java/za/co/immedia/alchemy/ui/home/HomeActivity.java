@@ -40,6 +40,7 @@ import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerHomeComponent;
 import za.co.immedia.alchemy.mix.ui.MixContentFragment;
 import za.co.immedia.alchemy.mix.viewmodels.SharedViewModel;
+import za.co.immedia.alchemy.remote.model.mix.MixedTabSettings;
 import za.co.immedia.alchemy.service.WebSocketService;
 import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
@@ -285,11 +286,14 @@ public class HomeActivity extends BaseActivity implements HomeView, DialBoardWin
             setTitle(item.getTitle());
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
                     WebViewFragment.newInstance(mTenantConfigurationHelper.getWebTabUrl(this), "web")).commit();
-        } else if (id == R.id.nav_mix_tab) {
-            // the tenant's mix tab, in the tabs' frame (the bottom bar holds its five tabs)
+        } else if (id == R.id.nav_mix_tab || id == R.id.nav_mix_tab_two || id == R.id.nav_mix_tab_three || id == R.id.nav_mix_tab_four) {
+            // the tenant's mix tabs, each with its settings, in the tabs' frame (the bottom bar holds its five tabs)
             setTitle(item.getTitle());
+            MixedTabSettings tab = id == R.id.nav_mix_tab_two ? TenantConfig.getMixTabTwo()
+                    : id == R.id.nav_mix_tab_three ? TenantConfig.getMixTabThree()
+                    : id == R.id.nav_mix_tab_four ? TenantConfig.getMixTabFour() : TenantConfig.getMixTabOne();
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container,
-                    MixContentFragment.newInstance(TenantConfig.getMixTabOne())).commit();
+                    MixContentFragment.newInstance(tab)).commit();
         } else if (id == R.id.nav_settings) {
             startActivity(new Intent(this, SettingsActivity.class));
         } else if (id == R.id.nav_groups_alerts) {

@@ -15,16 +15,18 @@ import za.co.immedia.alchemy.di.AlchemyModule;
 import za.co.immedia.alchemy.di.interfaces.AlchemyComponent;
 import za.co.immedia.alchemy.di.interfaces.DaggerSettingsActivityComponent;
 import za.co.immedia.alchemy.subscriptions.ui.SubscriptionsActivity;
+import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.base.BaseActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.BlockedMembersActivity;
 import za.co.immedia.alchemy.ui.contentmoderation.MyDevicesActivity;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 /**
  * The settings list: the app overview, the account's devices, blocked members and subscriptions
- * (signed-in users only), the mobile-data switch and the tenant's terms.
+ * (signed-in users only), the mobile-data switch, the tenant's terms and FAQs, about and request support.
  */
 public class SettingsActivity extends BaseActivity {
 
@@ -68,6 +70,15 @@ public class SettingsActivity extends BaseActivity {
         binding.rowItemTerms.setOnClickListener(v -> {
             analyticsTracker.sendEventMenuTermsAndConditions();
             launchUrl(mTenantConfigurationHelper.getTermsAndConditionsUrl(this));
+        });
+        binding.rowItemFaqs.setOnClickListener(v -> launchUrl(mTenantConfigurationHelper.getFaqUrl(this)));
+        binding.rowItemAbout.setOnClickListener(v -> {
+            analyticsTracker.sendEventMenuCredits();
+            startActivity(new Intent(this, AboutActivity.class));
+        });
+        binding.rowItemRequestSupport.setOnClickListener(v -> {
+            analyticsTracker.sendEventMenuRequestSupport();
+            startActivity(new Intent(this, SupportActivity.class));
         });
     }
 

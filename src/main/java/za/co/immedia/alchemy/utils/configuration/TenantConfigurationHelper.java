@@ -34,6 +34,10 @@ public class TenantConfigurationHelper {
         return mUrlHelper.getTermsAndConditionsUrl(TenantConfig.getId());
     }
 
+    public String getFaqUrl(Context context) {
+        return mUrlHelper.getFaqUrl(TenantConfig.getId());
+    }
+
     public String getPrivacyPolicyUrl(Context context) {
         return mUrlHelper.getPrivacyPolicyUrl(TenantConfig.getId());
     }

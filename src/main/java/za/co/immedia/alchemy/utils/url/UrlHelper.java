@@ -56,6 +56,10 @@ public class UrlHelper {
         return getPageUrl("terms", tenantId);
     }
 
+    public String getFaqUrl(String tenantId) {
+        return getPageUrl("faq", tenantId);
+    }
+
     public String getPrivacyPolicyUrl(String tenantId) {
         return getPageUrl("privacy", tenantId);
     }

@@ -269,6 +269,15 @@ public class AttachmentsTest {
     }
 
     @Test
+    public void theShareSheetOffersTheAppOnlyTheTextTypeItTakes() {
+        Intent html = new Intent(Intent.ACTION_SEND).setType("text/html").putExtra(Intent.EXTRA_TEXT, "<b>Traffic on the N1</b>");
+        assertTrue(App.getAppContext().getPackageManager().queryIntentActivities(html, 0).isEmpty());
+        Intent text = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Traffic on the N1");
+        assertEquals(HomeActivity.class.getName(),
+                App.getAppContext().getPackageManager().queryIntentActivities(text, 0).get(0).activityInfo.name);
+    }
+
+    @Test
     public void sharedAudioIsSentWithoutAPreview() {
         ChatActivity chat = sharedIntoTheChat("audio/aac", voiceNote("note.aac"));
 

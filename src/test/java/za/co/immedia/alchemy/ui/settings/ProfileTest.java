@@ -18,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import za.co.immedia.alchemy.App;
 import za.co.immedia.alchemy.BackendRule;
 import za.co.immedia.alchemy.R;
+import za.co.immedia.alchemy.ui.about.AboutActivity;
 import za.co.immedia.alchemy.ui.login.LoginActivity;
 import za.co.immedia.alchemy.ui.onboarding.features.OnboardingFeaturesActivity;
+import za.co.immedia.alchemy.ui.support.SupportActivity;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 import za.co.immedia.helperkit.helper.AppHelper;
 import za.co.immedia.helperkit.model.ApplicationUser;
@@ -85,6 +87,12 @@ public class ProfileTest {
         assertEquals(OnboardingFeaturesActivity.class.getName(), BackendRule.startedBy(settings).getComponent().getClassName());
         settings.findViewById(R.id.row_item_terms).performClick();
         assertTrue(BackendRule.startedBy(settings).getDataString().contains("pages/terms"));
+        settings.findViewById(R.id.row_item_faqs).performClick();
+        assertTrue(BackendRule.startedBy(settings).getDataString().contains("pages/faq"));
+        settings.findViewById(R.id.row_item_about).performClick();
+        assertEquals(AboutActivity.class.getName(), BackendRule.startedBy(settings).getComponent().getClassName());
+        settings.findViewById(R.id.row_item_request_support).performClick();
+        assertEquals(SupportActivity.class.getName(), BackendRule.startedBy(settings).getComponent().getClassName());
 
         SettingsHelper settingsHelper = new SettingsHelper(App.getAppContext(), new com.google.gson.Gson());
         boolean before = settingsHelper.getShouldPlayOnMobileData();
