@@ -111,6 +111,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         customTabsIntent.launchUrl(context, uri);
                     }
                 });
+            } else {
+                listItemNews.setCardViewOnClickListener(null);
             }
 
             if (!mResourceHelper.getBoolean(R.bool.has_news_feed_images)) {

@@ -92,7 +92,14 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
                 fetchChatGroupAttempts = 0;
                 mChatGroupsView.setChatGroupResponse(chatGroupResponse);
                 mChatGroupsView.stopRefreshLoader();
-                mSettingsHelper.setChatGroupListResponse(chatGroupResponse.getChatgroups().getJoinedChatGroupsList());
+                List<ChatGroup> joinedChatGroups = new ArrayList<>();
+                for (ChatGroup chatGroup : mSettingsHelper.getChatGroupListResponse().values()) {
+                    if (!types.contains(chatGroup.getChatGroupType())) {
+                        joinedChatGroups.add(chatGroup);
+                    }
+                }
+                joinedChatGroups.addAll(chatGroupResponse.getChatgroups().getJoinedChatGroupsList());
+                mSettingsHelper.setChatGroupListResponse(joinedChatGroups);
                 mChatGroupsView.refreshData();
             }
         });

@@ -288,7 +288,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
                                 @Override
                                 public void onSuccess() {
-                                    mChatView.deleteMessage(deleteItem);
+                                    deleteMessage(deleteItem);
                                 }
                             });
                         }

@@ -139,7 +139,7 @@ class ReportContentActivity : BaseActivity(), CMView {
         chatItemResponse?.also {
             cmMessageBubble.setMessage(it.message, it.attachments)
             it.sender?.also {
-                cmMessageBubble.setUsername(it.username, it.profileImage.thumbnail)
+                cmMessageBubble.setUsername(it.username, it.profileImage?.thumbnail)
                 cmMessageBubble.setTrustedStatus(it.trustedSender)
             }
         }

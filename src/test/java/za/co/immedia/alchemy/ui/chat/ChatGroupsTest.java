@@ -204,6 +204,20 @@ public class ChatGroupsTest {
     }
 
     @Test
+    public void sendToOffersTheJoinedGroupsOfEveryTab() {
+        String userId = listenerWithGroups();
+        backendRule.backend.addChatGroup("c1", "Traffic", "ReadOnlyChatGroup");
+        backendRule.backend.joinGroup("c1", userId);
+        HomeActivity home = chatTab();
+        shownList(home, 4);
+        settle();
+
+        SendToActivity sendTo = Robolectric.buildActivity(SendToActivity.class,
+                new Intent(home, SendToActivity.class).putExtra("textMessage", "Traffic on the N1")).setup().visible().get();
+        assertEquals(2, ((RecyclerView) sendTo.findViewById(R.id.chat_group_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aSearchWithNoMatchSaysSoAndClearingItShowsEveryGroup() {
         listenerWithGroups();
         HomeActivity home = chatTab();

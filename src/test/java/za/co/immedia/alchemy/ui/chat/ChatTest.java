@@ -245,6 +245,18 @@ public class ChatTest {
                 && shown(list).equals(Arrays.asList("The studio", "Tune in at six")));
     }
 
+    @Test
+    public void anOwnMessageIsDeletedOnceAnExpiredAccessTokenIsRefreshed() {
+        group("ChatGroup");
+        backendRule.backend.chat.addMessage("g1", me, "Wrong group, sorry", "2026-12-10T08:00:00Z");
+        RecyclerView list = messages(open(false, 0));
+        backendRule.backend.expireAccessTokens();
+
+        chooseOption(options(list, "Wrong group, sorry"), "Delete");
+        confirm();
+        BackendRule.await(() -> stored().isEmpty());
+    }
+
     /** A one-pixel PNG. */
     private static byte[] png() {
         return android.util.Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==",

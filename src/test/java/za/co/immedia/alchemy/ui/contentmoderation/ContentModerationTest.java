@@ -203,13 +203,13 @@ public class ContentModerationTest {
         assertTrue(((TextView) empty).getText().length() > 0);
     }
 
-    /** A group of the signed-in member and another member who wrote the message, opened from home's chat tab. */
-    private ChatActivity chatWithMessage(String text) {
+    /** A group of the signed-in member and another member (with this picture or none) who wrote the message, opened from home's chat tab. */
+    private ChatActivity chatWithMessage(String text, String picture) {
         BackendRule.onboardingSeen();
         backendRule.backend.addChatGroup("g1", "Listeners", "ChatGroup");
         me = backendRule.signedInUser("27820000205", "Naledi Khumalo");
         String other = backendRule.backend.addUser("27820000206", "Bongani Zulu", null);
-        backendRule.backend.user(other).addProperty("profileImageUrl", BuildConfig.FABRIK_APP_BASE_URL + "images/bongani.jpg");
+        backendRule.backend.user(other).addProperty("profileImageUrl", picture);
         backendRule.backend.joinGroup("g1", me);
         backendRule.backend.joinGroup("g1", other);
         messageId = backendRule.backend.chat.addMessage("g1", other, text, "2026-12-10T08:00:00Z");
@@ -251,7 +251,7 @@ public class ContentModerationTest {
         for (String category : new String[]{"Spam", "Abuse", "Other"}) {
             backendRule.backend.safety.addReportCategory(category);
         }
-        ChatActivity chat = chatWithMessage("Cheap watches, DM me");
+        ChatActivity chat = chatWithMessage("Cheap watches, DM me", BuildConfig.FABRIK_APP_BASE_URL + "images/bongani.jpg");
         chatRow(chat, R.id.list_item_chat_message_text_view, "Cheap watches, DM me")
                 .findViewById(R.id.bubble_layout).performLongClick();
         chooseOption(ShadowDialog.getLatestDialog(), "Report");
@@ -282,6 +282,20 @@ public class ContentModerationTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void aMessageFromAMemberWithoutAPictureIsReportedWithTheirInitials() {
+        ChatActivity chat = chatWithMessage("Free airtime here", null);
+        chatRow(chat, R.id.list_item_chat_message_text_view, "Free airtime here")
+                .findViewById(R.id.bubble_layout).performLongClick();
+        chooseOption(ShadowDialog.getLatestDialog(), "Report");
+
+        ReportContentActivity report = Robolectric.buildActivity(ReportContentActivity.class, BackendRule.startedBy(chat))
+                .setup().visible().get();
+        assertEquals("Bongani Zulu", ((TextView) report.findViewById(R.id.list_item_chat_username_text_view)).getText().toString());
+        assertEquals(View.VISIBLE, report.findViewById(R.id.avatar_text_view).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.avatar_image_view).getVisibility());
     }
 
     @Test

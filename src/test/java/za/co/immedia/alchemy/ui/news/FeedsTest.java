@@ -19,6 +19,7 @@ import za.co.immedia.alchemy.R;
 import za.co.immedia.alchemy.ui.home.HomeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24 news and J25 competitions: the home tabs page through their feeds to the last page. */
@@ -78,6 +79,21 @@ public class FeedsTest {
         Intent article = BackendRule.startedBy(home);
         assertEquals(Intent.ACTION_VIEW, article.getAction());
         assertEquals("https://news.example/0", article.getDataString());
+    }
+
+    @Test
+    public void aRecycledCardOfAStoryWithoutALinkOpensNothing() {
+        for (int i = 0; i < 25; i++) {
+            String url = i == 24 ? null : "https://news.example/" + i;
+            backendRule.backend.addFeedItem("news", "Story " + i, "Text " + i, url, "2026-12-11T08:00:00Z");
+        }
+        HomeActivity home = tab(R.id.navigation_news);
+        RecyclerView list = home.findViewById(R.id.fragment_news_recycler_view);
+        scrollToTheEnd(list);
+        list.scrollToPosition(24);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(24).itemView.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
