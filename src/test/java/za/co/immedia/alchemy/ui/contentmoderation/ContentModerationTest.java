@@ -101,22 +101,6 @@ public class ContentModerationTest {
         return userId;
     }
 
-    /** Runs the main looper until the app has made no request for a while. */
-    private void settle() {
-        int seen;
-        do {
-            seen = backendRule.backend.requestCount();
-            for (int i = 0; i < 10; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                try {
-                    Thread.sleep(30);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        } while (backendRule.backend.requestCount() != seen);
-    }
-
     @Test
     public void myDevicesListsTheAccountsDevicesAndRemovesOneOnceConfirmed() {
         String userId = signedInOnThisPhone("27820000201", "Lerato Dlamini");
@@ -129,7 +113,7 @@ public class ContentModerationTest {
 
         row(list, R.id.tv_device_name, "ios").findViewById(R.id.bt_delete).performClick();
         confirmation().getButton(Dialog.BUTTON_NEGATIVE).performClick();
-        settle();
+        backendRule.settle();
         assertEquals(2, backendRule.backend.devicesOf(userId).size());
 
         row(list, R.id.tv_device_name, "ios").findViewById(R.id.bt_delete).performClick();
@@ -164,7 +148,7 @@ public class ContentModerationTest {
         // the next start of home finds the account within its limit
         ShadowDialog.reset();
         Robolectric.buildActivity(HomeActivity.class).setup().get();
-        settle();
+        backendRule.settle();
         assertFalse(ShadowDialog.getLatestDialog() instanceof NewDeviceMaxDeviceDialog);
     }
 
