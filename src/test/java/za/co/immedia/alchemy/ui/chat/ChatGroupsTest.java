@@ -202,7 +202,7 @@ public class ChatGroupsTest {
         backendRule.backend.joinGroup("c1", userId);
         HomeActivity home = chatTab();
         shownList(home, 4);
-        settle();
+        backendRule.settle();
 
         SendToActivity sendTo = Robolectric.buildActivity(SendToActivity.class,
                 new Intent(home, SendToActivity.class).putExtra("textMessage", "Traffic on the N1")).setup().visible().get();
