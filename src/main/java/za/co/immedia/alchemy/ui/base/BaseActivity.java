@@ -3,6 +3,9 @@ package za.co.immedia.alchemy.ui.base;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -67,6 +70,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void launchUrl(String url) {
         new CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(url));
+    }
+
+    /** The content shares the toolbar's frame: it starts below the action bar's height. */
+    protected void placeBelowToolbar(View content) {
+        TypedValue actionBarSize = new TypedValue();
+        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) {
+            ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).topMargin =
+                    TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
+        }
     }
 
     public void requestPermission(String permission, PermissionCallback callback) {

@@ -3,11 +3,9 @@ package za.co.immedia.alchemy.ui.patients;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -85,15 +83,6 @@ public class PatientSearchActivity extends BaseActivity implements ReportListing
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.id_user_report_container, ReportListingFragment.newInstance(query, true))
                 .commit();
-    }
-
-    /** The content shares the toolbar's frame: it starts below the action bar's height. */
-    private void placeBelowToolbar(View content) {
-        TypedValue actionBarSize = new TypedValue();
-        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) {
-            ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).topMargin =
-                    TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
-        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,15 +113,6 @@ public class ReportDetailActivity extends BaseActivity implements ReportDetailVi
     /** Fetches the report; the interactor marks it as read once it has come. */
     private void fetchReport() {
         mReportDetailPresenter.fetchReportDetailForReportId(mCompositeSubscription, Integer.parseInt(getReportId()));
-    }
-
-    /** The content shares the toolbar's frame: it starts below the action bar's height. */
-    private void placeBelowToolbar(View content) {
-        TypedValue actionBarSize = new TypedValue();
-        if (getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)) {
-            ((ViewGroup.MarginLayoutParams) content.getLayoutParams()).topMargin =
-                    TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics());
-        }
     }
 
     @Override
