@@ -75,13 +75,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (null != mNewsItems) {
             NewsItemType newsItemType = mNewsItems.get(position);
 
-            if (newsItemType.type.equalsIgnoreCase("news")) {
+            if ("news".equalsIgnoreCase(newsItemType.type)) {
                 return NewsItemObjectType.NORMAL.ordinal();
-            } else if (newsItemType.type.equalsIgnoreCase("blank")) {
+            } else if ("blank".equalsIgnoreCase(newsItemType.type)) {
                 return NewsItemObjectType.BLANK.ordinal();
             }
         }
-        return -1;
+        return NewsItemObjectType.BLANK.ordinal();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         if (!mNewsItems.isEmpty()) {
-            if (mNewsItems.get(mNewsItems.size() - 1).type.equalsIgnoreCase("blank")) {
+            if ("blank".equalsIgnoreCase(mNewsItems.get(mNewsItems.size() - 1).type)) {
                 mNewsItems.remove(mNewsItems.get(mNewsItems.size() - 1));
             }
         }
