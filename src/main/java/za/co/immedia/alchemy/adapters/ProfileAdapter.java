@@ -46,6 +46,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     View lastActiveView;
     private List<ProfileFieldItem> profileFieldItems;
     private OnFieldChangedListener mOnFieldChangedListener;
+    private final Map<View, TextWatcher> dateWatchers = new HashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -255,7 +256,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
 
 
-            listItemDropdown.mDateField.addTextChangedListener(new TextWatcher() {
+            TextWatcher oldDateWatcher = dateWatchers.remove(listItemDropdown.mDateField);
+            if (oldDateWatcher != null) {
+                listItemDropdown.mDateField.removeTextChangedListener(oldDateWatcher);
+            }
+            TextWatcher dateWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -294,7 +299,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
                     }
                 }
-            });
+            };
+            dateWatchers.put(listItemDropdown.mDateField, dateWatcher);
+            listItemDropdown.mDateField.addTextChangedListener(dateWatcher);
 
             if (profileField.getValue() != null) {
                 listItemDropdown.mDateField.setText(profileField.getValue());
@@ -381,6 +388,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     private List<ProfileFieldOptions> insertDefaultOption(List<ProfileFieldOptions> profileFieldOptions) {
+        if (!profileFieldOptions.isEmpty() && "-1".equals(profileFieldOptions.get(0).id)) {
+            return profileFieldOptions;
+        }
         ProfileFieldOptions defaultOption = new ProfileFieldOptions();
         defaultOption.setId("-1");
         defaultOption.setDisplayname("");
@@ -427,8 +437,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean requiredFieldsPopulated() {
         if (profileFieldItems != null) {
             for (ProfileFieldItem profileFieldItem : profileFieldItems) {
-                if (profileFieldItem.isRequired() && profileFieldItem.getValue() != null) {
-                    if (profileFieldItem.getValue().equalsIgnoreCase("") || profileFieldItem.getValue() == null) {
+                if (profileFieldItem.isRequired()) {
+                    if (profileFieldItem.getValue() == null || profileFieldItem.getValue().equalsIgnoreCase("")) {
                         return false;
                     }
                 }
