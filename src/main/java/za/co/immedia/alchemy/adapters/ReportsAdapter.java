@@ -51,6 +51,8 @@ public class ReportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemViewType(int position) {
+        if ("blank".equalsIgnoreCase(mReports.get(position).type))
+            return ReportItemType.BLANK.ordinal();
         if (!mIsReportExpanded)
             return ReportItemType.NORMAL.ordinal();
         return ReportItemType.EXPANDED.ordinal();
@@ -79,7 +81,7 @@ public class ReportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // Drop a trailing blank placeholder before appending the next page
         if (!mReports.isEmpty()) {
-            if (mReports.get(mReports.size() - 1).type.equalsIgnoreCase("blank")) {
+            if ("blank".equalsIgnoreCase(mReports.get(mReports.size() - 1).type)) {
                 mReports.remove(mReports.get(mReports.size() - 1));
             }
         }
