@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
@@ -151,6 +153,8 @@ public class AlchemyModule {
         return GoogleAnalytics.getInstance(context).newTracker(tenantConfigurationHelper.getGoogleAnalyticsTrackingId());
     }
 
+    @Provides
+    @Nullable
     public org.matomo.sdk.Tracker provideMatomoTracker(Context context, TenantConfigurationHelper tenantConfigurationHelper) {
         String matomoUrl = tenantConfigurationHelper.getMatomoUrl();
         if (TextUtils.isEmpty(matomoUrl)) {
@@ -160,7 +164,7 @@ public class AlchemyModule {
     }
 
     @Provides
-    AnalyticsTracker provideAnalyticsTracker(Tracker tracker, org.matomo.sdk.Tracker matomoTracker, Context context) {
+    AnalyticsTracker provideAnalyticsTracker(Tracker tracker, @Nullable org.matomo.sdk.Tracker matomoTracker, Context context) {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.Companion.init(tracker, matomoTracker, context);
         AnalyticsHelper.setAnalyticsTracker(analyticsTracker);
         return analyticsTracker;
