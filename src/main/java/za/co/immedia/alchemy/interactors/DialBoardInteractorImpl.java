@@ -41,7 +41,7 @@ public class DialBoardInteractorImpl implements DialBoardInteractor {
                     @Override
                     public void onError(Throwable e) {
                         dialBoardOnFinishedListener.onError(e);
-                        Log.e("Network error", e.getMessage());
+                        Log.e("Network error", String.valueOf(e.getMessage()));
                     }
 
                     @Override
