@@ -260,7 +260,7 @@ public class LoginInteractorImpl implements LoginInteractor {
                         settingsHelper.setPushToken(pushToken);
                     }, error -> {
                         error.printStackTrace();
-                        Log.e(TAG,error.getMessage());
+                        Log.e(TAG,String.valueOf(error.getMessage()));
                     }));
         }
     }
