@@ -104,7 +104,7 @@ public class UserAccountInteractorImpl implements UserAccountInteractor {
                         mSettingsHelper.setPushToken(pushToken);
                     }, throwable -> {
                         throwable.printStackTrace();
-                        Log.e(TAG, throwable.getMessage());
+                        Log.e(TAG, String.valueOf(throwable.getMessage()));
                     }));
         }
     }
