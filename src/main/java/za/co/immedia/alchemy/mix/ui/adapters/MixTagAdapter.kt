@@ -35,8 +35,8 @@ class MixTagAdapter(
                     notifyItemChanged(selectedTagPosition)
                 }
 
-                selectedTagPosition = position
                 val isChecked = !holder.tagView.isChecked
+                selectedTagPosition = if (isChecked) position else DEFAULT_SELECTED_TAG_POSITION
                 holder.tagView.isChecked = isChecked
 
                 listener.onTagCheckChanged(tag, isChecked)
