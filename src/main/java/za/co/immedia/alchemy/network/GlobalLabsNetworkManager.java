@@ -51,7 +51,7 @@ public class GlobalLabsNetworkManager {
         String fromDateStr = null;
 
         if(startDate != null){
-            SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+            SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             fromDateStr = df.format(startDate);
         }
 
