@@ -317,6 +317,7 @@ public class WebSocketService extends Service {
                 } else {
                     if (!mWebSocket.isOpen()) {
                         try {
+                            mWebSocket.disconnect();
                             mWebSocket = mWebSocket.recreate();
                             mWebSocket.connectAsynchronously();
                         } catch (IOException e) {
