@@ -50,7 +50,7 @@ public class AlchemyUpdatePushTokenService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String token = intent.getStringExtra(EXTRA_PUSH_TOKEN);
+        String token = intent == null ? null : intent.getStringExtra(EXTRA_PUSH_TOKEN);
         String deviceToken = mUserAccountInteractor.getDeviceRegistrationId();
 
         if (TextUtils.isEmpty(deviceToken) || TextUtils.isEmpty(token) || deviceToken == null || token == null) {
