@@ -22,6 +22,12 @@ class ActionsBottomSheetDialog : BottomSheetDialogFragment() {
 
     private var actions: List<Action> = emptyList()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Actions are lambdas and cannot be kept across recreation; close the sheet rather than show it empty.
+        if (savedInstanceState != null && actions.isEmpty()) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetActionsBinding.inflate(inflater, container, false)
         binding.recyclerView.adapter = ActionAdapter()
