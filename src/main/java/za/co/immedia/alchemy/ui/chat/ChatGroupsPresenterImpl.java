@@ -80,6 +80,7 @@ public class ChatGroupsPresenterImpl implements ChatGroupsPresenter {
                         fetchChatGroupAttempts = fetchChatGroupAttempts + 1;
                         fetchChatGroupsByTypes(types);
                     } else {
+                        mChatGroupsView.stopRefreshLoader();
                         Toast.makeText(App.getAppContext(), "Something is taking longer than usual, please try again.", Toast.LENGTH_SHORT).show();
                     }
 
