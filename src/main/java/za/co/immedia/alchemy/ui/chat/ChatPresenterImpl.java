@@ -126,7 +126,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
     @Override
     public void shareAttachmentStaright(String filePath, int shareType) {
-        rxPermissions.requestEach(
+        rxPermissions.requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(permission -> {
@@ -291,6 +291,8 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
                                     deleteMessage(deleteItem);
                                 }
                             });
+                        } else {
+                            showErrorMessage(throwable);
                         }
                     }
                 });
@@ -603,7 +605,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
     @Override
     public void processIncomingMedia(String mediaType) {
-        rxPermissions.requestEach(
+        rxPermissions.requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(granted -> {

@@ -107,8 +107,9 @@ public class AttachmentsTest {
         backendRule.backend.joinGroup("g1", me);
         backendRule.backend.joinGroup("g1", other);
         Robolectric.setupContentProvider(Gallery.class, GALLERY);
-        // the app may read shared storage (Android 10 and later never grant it the right to write there)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the member has let the app use shared storage (Android grants reading and writing together)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** A file of the gallery as a content uri: what reading it gives. */
@@ -282,6 +283,8 @@ public class AttachmentsTest {
         ChatActivity chat = sharedIntoTheChat("audio/aac", voiceNote("note.aac"));
 
         BackendRule.await(() -> lastStored() != null);
+        backendRule.settle();
+        assertEquals(1, backendRule.backend.chat.messages("g1").size());
         assertEquals(1, lastStored().getAsJsonArray("attachments").size());
         assertNull(shadowOf(chat).peekNextStartedActivity());
     }
