@@ -245,18 +245,16 @@ class AttachmentPopUp : Activity() {
         findViewById<ImageView>(R.id.audio_control_play).setOnClickListener {
             mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(this, Uri.parse(mediaContent))?.apply {
-                setOnPreparedListener {
-                    onAudioStarted(duration)
-                    start()
-                    setOnCompletionListener {
-                        onAudioStopped()
-                        it.release()
-                        // A released player must not be touched again
-                        if (mediaPlayer === it) {
-                            mediaPlayer = null
-                        }
+                setOnCompletionListener {
+                    onAudioStopped()
+                    it.release()
+                    // A released player must not be touched again
+                    if (mediaPlayer === it) {
+                        mediaPlayer = null
                     }
                 }
+                onAudioStarted(duration)
+                start()
             }
         }
 
