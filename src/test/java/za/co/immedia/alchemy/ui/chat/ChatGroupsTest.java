@@ -36,6 +36,7 @@ import za.co.immedia.alchemy.ui.settings.SettingsGroupsAlertsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,6 +208,14 @@ public class ChatGroupsTest {
         SendToActivity sendTo = Robolectric.buildActivity(SendToActivity.class,
                 new Intent(home, SendToActivity.class).putExtra("textMessage", "Traffic on the N1")).setup().visible().get();
         assertEquals(2, ((RecyclerView) sendTo.findViewById(R.id.chat_group_recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void backLeavesSendToWithoutOpeningHome() {
+        SendToActivity sendTo = Robolectric.buildActivity(SendToActivity.class).setup().get();
+        sendTo.onBackPressed();
+        assertTrue(sendTo.isFinishing());
+        assertNull(shadowOf(sendTo).getNextStartedActivity());
     }
 
     @Test

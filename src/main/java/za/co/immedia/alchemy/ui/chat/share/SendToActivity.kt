@@ -106,9 +106,10 @@ class SendToActivity : BaseActivity(), SendToChatGroupsAdapter.GroupSelectedList
     }
 
     override fun onBackPressed() {
-        returnHome?.let {
+        if (returnHome == true) {
             goHome()
         }
+        super.onBackPressed()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
