@@ -325,6 +325,7 @@ class ReportContentActivity : BaseActivity(), CMView {
 
         val commaSeparatedList = getCommaSeparatedList(selectedCategories)
         if (commaSeparatedList.isEmpty()) {
+            multiPickerSelections.text = ""
             multiPickerSelections.visibility = View.GONE
         } else {
             if (commaSeparatedList.contains(OTHER, ignoreCase = true)) {
