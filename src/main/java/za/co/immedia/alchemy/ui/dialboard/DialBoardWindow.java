@@ -277,8 +277,9 @@ public class DialBoardWindow extends BasePopupWindow implements DialBoardAdapter
                     message = context.getString(R.string.panic_button_no_internet_and_login);
                 }
                 binding.messageTextView.setText(message);
+                showPanicErrorMessageWithButtons(message);
 
-                break;
+                return;
             default: //Other connection types are ignored
                 return;
         }
