@@ -397,7 +397,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
       if (TenantConfig.isGlobalLabsTenant()) {
         String username = binding.usernameEditText.getEditableText().toString();
         String password = binding.passwordEditText.getEditableText().toString();
-        mLoginPresenter.requestCreateGlobalLabsUserRegistration(username, password, isoCode + cellPhoneNumber);
+        mLoginPresenter.requestCreateGlobalLabsUserRegistration(username, password, binding.countryCodePicker.getSelectedCountryCode() + cellPhoneNumber);
       } else {
         String serviceType = App.getDeviceServiceType(getContext());
         mLoginPresenter.requestCellphoneNumberRegistrationStatus(binding.countryCodePicker.getSelectedCountryCode(),
