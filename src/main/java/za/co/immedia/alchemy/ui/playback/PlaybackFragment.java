@@ -729,7 +729,8 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
     }
 
     private List<LiveStreamResponse> getValidStream(String selectedStream) {
-        List<LiveStreamResponse> validStream = multiStreamResponses.get(0).getLiveStreamResponseList();
+        List<LiveStreamResponse> validStream = multiStreamResponses != null && !multiStreamResponses.isEmpty()
+                ? multiStreamResponses.get(0).getLiveStreamResponseList() : null;
         if (multiStreamResponses != null
                 && !TextUtils.isEmpty(selectedStream)) {
             for (MultiStreamResponse multiStreamResponse : multiStreamResponses) {
