@@ -167,6 +167,7 @@ public class OtpPresenterImpl implements OtpPresenter {
                         @Override
                         public void onError(Throwable t) {
                             mOtpView.dismissProgressDialog();
+                            mOtpView.onError(t);
                         }
 
                     });
