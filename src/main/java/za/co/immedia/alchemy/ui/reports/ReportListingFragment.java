@@ -160,7 +160,7 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mQuery = getArguments().getString(ARG_SEARCH_QUERY);
+            mQuery = getArguments().getString(ARG_SEARCH_QUERY, "");
             mIsFromSearch = getArguments().getBoolean(ARG_IS_FROM_SEARCH, false);
             mPatient = (GlobalLabsPatient) getArguments().getSerializable(ARG_IS_PATIENT_REPORT);
             mIsExpandedReport = getArguments().getBoolean(ARG_IS_REPORT_EXPANDED);
@@ -233,7 +233,7 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
                             if (mIsSearchPaging && !mQuery.isEmpty()) {
                                 mPatientListPresenter.fetchPatients(mCompositeSubscription, mQuery, mNextPageNumber, PAGE_SIZE);
                             } else {
-                                mReportsPresenter.fetchRecentReports(new CompositeSubscription(), mNextPageNumber, getResources().getInteger(R.integer.page_size_report));
+                                mReportsPresenter.fetchRecentReports(mCompositeSubscription, mNextPageNumber, getResources().getInteger(R.integer.page_size_report));
                             }
                         }
                     }
@@ -257,6 +257,9 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
     @Override
     public void onDestroyView() {
         removeSwipeRefreshLayouts();
+        if (mCompositeSubscription != null) {
+            mCompositeSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
