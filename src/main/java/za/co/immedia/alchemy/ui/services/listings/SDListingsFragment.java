@@ -119,10 +119,9 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
 
         if (savedInstanceState != null) {
             Log.i(TAG, "savedInstanceState not null " + savedInstanceState.toString());
-        } else {
-            categoryId = sdFragmentInteractionListener.getCategoryId();
-            sdListingsPresenter.fetchBusinesses(categoryId);
         }
+        categoryId = sdFragmentInteractionListener.getCategoryId();
+        sdListingsPresenter.fetchBusinesses(categoryId);
     }
 
     private void setupSwipeRefreshLoader() {
