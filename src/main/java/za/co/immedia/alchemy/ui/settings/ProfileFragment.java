@@ -138,11 +138,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
                             String compressedImage = Utils.compressImage(imageUri.toString(), getApplicationContext());
                             // handle the update
                             mProfilePresenter.handleUpdateProfileImage(compressedImage, "image/jpeg");
-
-
-                            // reset
-                            binding.countryCodePicker.resetToDefaultCountry();
-                            binding.countryCodePicker.setAutoDetectedCountry(true);
                         }
                     }
                 });
