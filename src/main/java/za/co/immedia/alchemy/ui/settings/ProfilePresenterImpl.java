@@ -171,6 +171,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                 mProfileView.setProfileFields(profileFieldItems);
                 mProfileView.hideProgressBar();
                 mProfileView.navigateToHomeView();
+                mProfileView.showSnackbar();
             }
 
 
@@ -268,10 +269,6 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                 updateProfileFields(profileFields);
 
                 mProfileView.setProfileFields(profileFields);
-
-                mProfileView.hideProgressBar();
-                mProfileView.navigateToHomeView();
-                mProfileView.showSnackbar();
             }
         });
     }
