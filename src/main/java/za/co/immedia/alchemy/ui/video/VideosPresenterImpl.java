@@ -65,6 +65,7 @@ public class VideosPresenterImpl implements VideosPresenter {
 
             @Override
             public void onError(Throwable e) {
+                mVideosView.stopRefreshLoader();
                 handleError(e, retried, () -> fetchVideoItems(true), () -> {
                     mVideosView.hideContentViews();
                     mVideosView.showError(e);
