@@ -453,7 +453,7 @@ class AnalyticsTracker private constructor(private val mTracker: Tracker, privat
 
     fun sendEventCompetitions(competitionUrl: String) {
         if (TextUtils.isEmpty(competitionUrl)) return
-        sendEvent(Constants.EVENT_WIN, competitionUrl, null, null, null)
+        sendEvent(Constants.CATEGORY_WIN_EVENT_CATEGORY, Constants.EVENT_WIN, competitionUrl, null, null)
     }
 
     fun sendEventChatAudio() {
