@@ -54,6 +54,8 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
     private var videoURL = ""
     private var videoID = ""
     private var videoFromMix = false
+    private var playerReleased = true
+    private var screenStopped = false
     private var mDeviceID: String? = null
 
     private var mTelemetryViewModel: TelemetryViewModel? = null
@@ -70,7 +72,7 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
                 intent.getStringExtra("video_url")?.let { videoURL = it }
                 intent.getStringExtra("video_id")?.let { videoID = it }
                 if (intent.getStringExtra("video_id") != null) videoFromMix =
-                    intent.getBooleanExtra("video_id", false)
+                    true
             } catch (ex: TypeCastException) {
                 Log.d("Video", "Unable to cast to Video")
             }
@@ -91,12 +93,15 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
 
     override fun onStop() {
         super.onStop()
+        screenStopped = true
         releasePlayer()
 
     }
 
     override fun onResume() {
         super.onResume()
+        screenStopped = false
+        if (!playerReleased) return
 
         if (!TextUtils.isEmpty(videoURL)) {
             if (YouTubeHelper.isYoutubeUrl(videoURL))
@@ -128,6 +133,7 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
     fun initializePlayer(videoUrl : String) {
         try {
             simpleExoplayer = SimpleExoPlayer.Builder(this).build()
+            playerReleased = false
             preparePlayer(videoUrl)
             exoplayerView.player = simpleExoplayer
             simpleExoplayer.seekTo(playbackPosition)
@@ -178,9 +184,10 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
 
     private fun releasePlayer() {
         // The player is only created once playback has been started
-        if (!::simpleExoplayer.isInitialized) return
+        if (!::simpleExoplayer.isInitialized || playerReleased) return
         playbackPosition = simpleExoplayer.currentPosition
         simpleExoplayer.release()
+        playerReleased = true
 
     }
 
@@ -221,6 +228,7 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
     private fun extractYoutubeUrl(url : String) {
         @SuppressLint("StaticFieldLeak") val ytEx = object : YouTubeExtractor(this) {
             override fun onExtractionComplete(ytFiles: SparseArray<YtFile>?, vMeta: VideoMeta?) {
+                if (screenStopped) return
                 if(ytFiles != null) {
                     if (ytFiles.get(22) != null) {
                         initializePlayer(ytFiles.get(22).url)
