@@ -56,35 +56,37 @@ public final class CipherStorageFactory {
      * @param generateIfMissing make a random secret, store it under the alias and return it when there is none
      * @return the secret, or null when there is none and none is to be made
      */
-    public synchronized String decrypt(String alias, boolean generateIfMissing) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        try {
-            SecretKey masterKey = masterKey();
-            String stored = preferences.getString(alias, null);
-            if (stored != null) {
-                byte[] data = Base64.decode(stored, Base64.NO_WRAP);
-                Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-                cipher.init(Cipher.DECRYPT_MODE, masterKey, new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
-                return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), StandardCharsets.UTF_8);
-            }
-            if (!generateIfMissing) {
-                return null;
-            }
-            byte[] random = new byte[SECRET_LENGTH];
-            new SecureRandom().nextBytes(random);
-            String secret = Base64.encodeToString(random, Base64.NO_WRAP);
+    public String decrypt(String alias, boolean generateIfMissing) {
+        synchronized (CipherStorageFactory.class) {
+            SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+            try {
+                SecretKey masterKey = masterKey();
+                String stored = preferences.getString(alias, null);
+                if (stored != null) {
+                    byte[] data = Base64.decode(stored, Base64.NO_WRAP);
+                    Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+                    cipher.init(Cipher.DECRYPT_MODE, masterKey, new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
+                    return new String(cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH), StandardCharsets.UTF_8);
+                }
+                if (!generateIfMissing) {
+                    return null;
+                }
+                byte[] random = new byte[SECRET_LENGTH];
+                new SecureRandom().nextBytes(random);
+                String secret = Base64.encodeToString(random, Base64.NO_WRAP);
 
-            byte[] iv = new byte[IV_LENGTH];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, masterKey, new GCMParameterSpec(TAG_BITS, iv));
-            byte[] encrypted = cipher.doFinal(secret.getBytes(StandardCharsets.UTF_8));
-            byte[] data = Arrays.copyOf(iv, IV_LENGTH + encrypted.length);
-            System.arraycopy(encrypted, 0, data, IV_LENGTH, encrypted.length);
-            preferences.edit().putString(alias, Base64.encodeToString(data, Base64.NO_WRAP)).apply();
-            return secret;
-        } catch (GeneralSecurityException | IOException e) {
-            throw new IllegalStateException("Unable to read the secret " + alias, e);
+                byte[] iv = new byte[IV_LENGTH];
+                new SecureRandom().nextBytes(iv);
+                Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+                cipher.init(Cipher.ENCRYPT_MODE, masterKey, new GCMParameterSpec(TAG_BITS, iv));
+                byte[] encrypted = cipher.doFinal(secret.getBytes(StandardCharsets.UTF_8));
+                byte[] data = Arrays.copyOf(iv, IV_LENGTH + encrypted.length);
+                System.arraycopy(encrypted, 0, data, IV_LENGTH, encrypted.length);
+                preferences.edit().putString(alias, Base64.encodeToString(data, Base64.NO_WRAP)).apply();
+                return secret;
+            } catch (GeneralSecurityException | IOException e) {
+                throw new IllegalStateException("Unable to read the secret " + alias, e);
+            }
         }
     }
 
