@@ -31,7 +31,7 @@ class HelperKitViewModel(val context: Context, private val baseUrl: String, inte
     fun tokenRefresh(): MutableLiveData<AccessTokenResponse> {
         val data = MutableLiveData<AccessTokenResponse>()
 
-        getApiClient()?.postRefreshToken("refresh_token", appUser?.accessToken)?.enqueue(object: Callback<AccessTokenResponse> {
+        getApiClient()?.postRefreshToken("refresh_token", appUser?.refreshToken)?.enqueue(object: Callback<AccessTokenResponse> {
 
             override fun onResponse(call: Call<AccessTokenResponse>, response: Response<AccessTokenResponse>) {
                 if( response.isSuccessful) {
@@ -42,6 +42,8 @@ class HelperKitViewModel(val context: Context, private val baseUrl: String, inte
                         tokenRefreshListener.onTokenRefresh(response)
                         saveTokenData(it)
                     }
+                } else {
+                    tokenRefreshListener.onTokenError()
                 }
             }
 
