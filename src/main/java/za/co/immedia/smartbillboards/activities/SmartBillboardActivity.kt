@@ -131,16 +131,16 @@ class SmartBillboardActivity : AppCompatActivity() {
         findViewById<ViewPager>(R.id.activity_featured_view_pager).adapter = billboardAdapter
         findViewById<ViewPager>(R.id.activity_featured_view_pager).offscreenPageLimit = 10
         findViewById<ViewPager>(R.id.activity_featured_view_pager).invalidate()
+        findViewById<ViewPager>(R.id.activity_featured_view_pager).clearOnPageChangeListeners()
         findViewById<ViewPager>(R.id.activity_featured_view_pager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 val currentBillboardId = smartBillboards.get(position).id.toString()
                 if(currentBillboardId != previousBillboardId) {
                     previousBillboardId = currentBillboardId
                     posTelemetry(1, previousBillboardId.toString())
-                }
-
-                smartBillboards.get(position).id?.let {
-                    mAnalyticsTracker?.sendEventCampaignShow(it)
+                    smartBillboards.get(position).id?.let {
+                        mAnalyticsTracker?.sendEventCampaignShow(it)
+                    }
                 }
             }
 
