@@ -45,6 +45,9 @@ open class BaseBillboardFragment : Fragment() {
 
     var screenHeight:Float = 0f
 
+    // Retry counter shared by the listeners of the image requests
+    private var loadAttempts = 0
+
     var smartBillboardViewModel: SmartBillboardViewModel? = null
 
     val sharedPref: SharedPreferences? = activity?.getSharedPreferences(
@@ -106,6 +109,7 @@ open class BaseBillboardFragment : Fragment() {
     private fun loadBillboard() {
         // Show loading indicator
         showLoadingIndicator()
+        loadAttempts = 0
 
         var imageUrl: String? = null
 
@@ -128,8 +132,6 @@ open class BaseBillboardFragment : Fragment() {
 
     @SuppressLint("CheckResult")
     internal fun loadBillboardImage(url: String) {
-        // Retry counter shared by the listeners of this request
-        var loadAttempts = 0
         if (billboard?.smartInventoryMeta?.get(0)?.metaType?.equals(0)!!) {
             if (view?.findViewById<ImageView>(R.id.billboard_image_view) != null) {
                 Glide.with(requireView().findViewById<ImageView>(R.id.billboard_image_view).context)
@@ -149,6 +151,7 @@ open class BaseBillboardFragment : Fragment() {
                                 val delayMillis = 1000L // 1 second delay
 
                                 handler.postDelayed({
+                                    if (view == null) return@postDelayed
                                     if (url.isEmpty()) {
                                         loadFallBack()
                                     } else {
@@ -200,6 +203,7 @@ open class BaseBillboardFragment : Fragment() {
                             val delayMillis = 1000L // 1 second delay
 
                             handler.postDelayed({
+                                if (view == null) return@postDelayed
                                 if (url.isEmpty()) {
                                     loadFallBack()
                                 } else {
@@ -259,9 +263,12 @@ open class BaseBillboardFragment : Fragment() {
     }
 
     fun getColor(colourString: String?): Int {
-        var colourString = colourString!!
+        var colourString = colourString ?: return Color.WHITE
         if (!colourString.startsWith("#")) {
             colourString = "#$colourString"
+        }
+        if (colourString.length == 4) {
+            colourString = "#" + colourString.substring(1).map { "$it$it" }.joinToString("")
         }
         val colourStringRegEx = "#([0-9a-fA-F]{3}|[0-9a-fA-F]{6}|[0-9a-fA-F]{8})"
         val pattern = Pattern.compile(colourStringRegEx)
