@@ -83,13 +83,14 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
                             postTelemetry(3)
                         }
                         Resource.Status.ERROR -> {
+                            top_poll_result.setPollClickListener1(this@PollBillboardFragment)
+                            poll_results_loading_indicator.visibility =
+                                View.GONE
                             it.message?.let { errorMsg ->
                                 showToastMessage(
                                     requireContext(),
                                     errorMsg
                                 )
-                                poll_results_loading_indicator.visibility =
-                                    View.GONE
                             }
                         }
                         else -> {}
