@@ -196,7 +196,7 @@ public class WebSocketService extends Service {
             @Override
             public void onConnectError(WebSocket websocket, WebSocketException exception) throws Exception {
                 super.onConnectError(websocket, exception);
-                Log.d("WS - onConnectError", exception.getMessage());
+                Log.d("WS - onConnectError", String.valueOf(exception.getMessage()));
 
                 setWebSocketConnectionStatus(websocket.isOpen());
             }
@@ -212,7 +212,7 @@ public class WebSocketService extends Service {
             @Override
             public void onUnexpectedError(WebSocket websocket, WebSocketException cause) throws Exception {
                 super.onUnexpectedError(websocket, cause);
-                Log.d("WS - onUnexpectedError", cause.getMessage());
+                Log.d("WS - onUnexpectedError", String.valueOf(cause.getMessage()));
 
                 setWebSocketConnectionStatus(websocket.isOpen());
             }
