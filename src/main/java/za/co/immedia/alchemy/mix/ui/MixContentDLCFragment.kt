@@ -150,7 +150,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     override fun onResume() {
         super.onResume()
-        val homeActivity = lifecycleActivity as HomeActivity
+        val homeActivity = activity as HomeActivity
         homeActivity.showSearchOptions()
         checkIfAudioIsPlayingOnReload()
     }
@@ -693,10 +693,10 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     private val playbackFragment: PlaybackFragment?
         get() {
-            if (lifecycleActivity == null) return null
+            if (activity == null) return null
 
             val fragmentManager: FragmentManager =
-                lifecycleActivity!!.supportFragmentManager
+                activity!!.supportFragmentManager
             return fragmentManager.findFragmentByTag("PlaybackFragment") as PlaybackFragment?
         }
 

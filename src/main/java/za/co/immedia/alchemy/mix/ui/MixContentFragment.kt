@@ -185,7 +185,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
 
     override fun onResume() {
         super.onResume()
-        (lifecycleActivity as? HomeActivity)?.showSearchOptions()
+        (activity as? HomeActivity)?.showSearchOptions()
     }
 
     override fun onDestroyView() {
@@ -578,7 +578,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
     }
 
     private val playbackFragment: PlaybackFragment?
-        get() = lifecycleActivity?.supportFragmentManager?.findFragmentByTag(PlaybackFragment.TAG) as PlaybackFragment?
+        get() = activity?.supportFragmentManager?.findFragmentByTag(PlaybackFragment.TAG) as PlaybackFragment?
 
     override fun onStartPlayback() {
         isPlayingAudio = true

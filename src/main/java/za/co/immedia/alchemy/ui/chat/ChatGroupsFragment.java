@@ -149,7 +149,7 @@ public class ChatGroupsFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = getLifecycleActivity();
+        activity = getActivity();
 
         DaggerChatGroupsComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
@@ -290,7 +290,7 @@ public class ChatGroupsFragment extends BaseFragment
     public void navigateToChatScreen(String groupId, String groupName, boolean isReadOnly, String groupDescription,
                                      boolean joined, String groupImage,String groupImageUrl, boolean isGroupsActive, int unreadCount) {
         updateMessageUnreadCount(groupId, true);
-        Intent intent = getLifecycleActivity().getIntent();
+        Intent intent = getActivity().getIntent();
         String sharedText = intent != null ? intent.getStringExtra(Intent.EXTRA_TEXT) : "";
         Bundle bundle = new Bundle();
         bundle.putString("extra_chat_group_id", groupId);
@@ -308,8 +308,8 @@ public class ChatGroupsFragment extends BaseFragment
         String action="";
         String type="";
         Intent intent1 = null;
-        if(getLifecycleActivity()!= null){
-            intent1 = getLifecycleActivity().getIntent();
+        if(getActivity()!= null){
+            intent1 = getActivity().getIntent();
         }
         if(intent1 != null) {
             action = intent1.getAction();
@@ -340,8 +340,8 @@ public class ChatGroupsFragment extends BaseFragment
                 }
             }
         }
-        getLifecycleActivity().getIntent().removeExtra(Intent.EXTRA_TEXT);
-        getLifecycleActivity().getIntent().removeExtra(Intent.EXTRA_STREAM);
+        getActivity().getIntent().removeExtra(Intent.EXTRA_TEXT);
+        getActivity().getIntent().removeExtra(Intent.EXTRA_STREAM);
 
         if (isGroupsActive) {
             Intent chatIntent = new Intent(getContext(), ChatActivity.class);
@@ -350,7 +350,7 @@ public class ChatGroupsFragment extends BaseFragment
         } else {
             ChatFragment fragment = new ChatFragment();
             fragment.setArguments(bundle);
-            FragmentTransaction ft = getLifecycleActivity().getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.addToBackStack("chat");
             ft.replace(R.id.frame_container, fragment).commit();
         }
@@ -422,8 +422,8 @@ public class ChatGroupsFragment extends BaseFragment
 
         binding.emptyView.actionButton.setOnClickListener(v -> {
             if (isLogin) {
-                if (getLifecycleActivity() != null) {
-                    Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
                     intent.putExtra(LoginActivity.SELECTED_TAB, R.id.navigation_messages);
                     startActivity(intent);
                 }
@@ -479,8 +479,8 @@ public class ChatGroupsFragment extends BaseFragment
 
     @Override
     public void finishActivity() {
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -526,12 +526,12 @@ public class ChatGroupsFragment extends BaseFragment
 
     @Override
     public void showSnackBar(String string) {
-        if (getLifecycleActivity() != null && !TextUtils.isEmpty(string)) {
-            Snackbar snackBar = Snackbar.make(getLifecycleActivity().findViewById(android.R.id.content), string, Snackbar.LENGTH_LONG);
+        if (getActivity() != null && !TextUtils.isEmpty(string)) {
+            Snackbar snackBar = Snackbar.make(getActivity().findViewById(android.R.id.content), string, Snackbar.LENGTH_LONG);
             View view = snackBar.getView();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
             params.gravity = Gravity.BOTTOM;
-            params.height = getLifecycleActivity().findViewById(R.id.bottom_navigation).getHeight();
+            params.height = getActivity().findViewById(R.id.bottom_navigation).getHeight();
             view.setLayoutParams(params);
             snackBar.show();
         }
@@ -583,8 +583,8 @@ public class ChatGroupsFragment extends BaseFragment
             startActivity(intent);
         }
 
-        if (finish && getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (finish && getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -600,8 +600,8 @@ public class ChatGroupsFragment extends BaseFragment
         super.onResume();
         registerReceiver(messageReceiver, new IntentFilter(WebSocketService.ACTION_CHAT_MESSAGE_RECEIVED));
         initView();
-        if (getLifecycleActivity() != null) {
-            Settings settings = new Settings(getLifecycleActivity());
+        if (getActivity() != null) {
+            Settings settings = new Settings(getActivity());
             searchChatGroups(settings.getString("group_chat_search_word", ""));
         }
         chatGroupsPresenter.fetchChatGroupsByTypes(groupTypes);

@@ -79,7 +79,7 @@ public class ChatGroupsTabsFragment extends BaseFragment implements ChatGroupsTa
         super.onCreate(savedInstanceState);
         DaggerChatGroupsComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .chatGroupsModule(new ChatGroupsModule())
                 .build()
                 .inject(this);
@@ -107,16 +107,16 @@ public class ChatGroupsTabsFragment extends BaseFragment implements ChatGroupsTa
     @Override
     public void onResume() {
         super.onResume();
-        if (TenantConfig.hasSearchToolIcon() && getLifecycleActivity() instanceof HomeActivity) {
-            ((HomeActivity) getLifecycleActivity()).showSearchOptions();
+        if (TenantConfig.hasSearchToolIcon() && getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).showSearchOptions();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (TenantConfig.hasSearchToolIcon() && getLifecycleActivity() instanceof HomeActivity) {
-            ((HomeActivity) getLifecycleActivity()).hideSearchMenuItem();
+        if (TenantConfig.hasSearchToolIcon() && getActivity() instanceof HomeActivity) {
+            ((HomeActivity) getActivity()).hideSearchMenuItem();
         }
     }
 
@@ -264,7 +264,7 @@ public class ChatGroupsTabsFragment extends BaseFragment implements ChatGroupsTa
         binding.emptyViewMember.pullToRefreshTextView.setVisibility(View.GONE);
         binding.emptyViewMember.actionButton.setOnClickListener(v -> {
             if (!mUserAccountInteractor.isUserSignedIn()) {
-                Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra(LoginActivity.SELECTED_TAB, R.id.navigation_messages);
                 startActivity(intent);
             } else {

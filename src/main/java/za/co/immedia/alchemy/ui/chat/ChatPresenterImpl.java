@@ -106,7 +106,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
         this.dateFormatHelper = dateFormatHelper;
         this.resourceHelper = resourceHelper;
         this.AnalyticsTrackerProvider = AnalyticsTrackerProvider;
-        fragmentActivity = view.getLifecycleActivity();
+        fragmentActivity = view.getActivity();
         rxPermissions = new RxPermissions(fragmentActivity);
 
     }

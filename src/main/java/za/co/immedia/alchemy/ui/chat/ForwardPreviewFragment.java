@@ -64,7 +64,7 @@ public class ForwardPreviewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         DaggerForwardComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .forwardModule(new ForwardModule())
                 .build()
                 .inject(this);

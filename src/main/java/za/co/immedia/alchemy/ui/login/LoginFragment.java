@@ -84,7 +84,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
     DaggerLoginComponent.builder()
         .alchemyComponent(App.getInstance().getComponent())
-        .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+        .alchemyModule(new AlchemyModule(getActivity()))
         .alchemyGloballabsModule(new AlchemyGloballabsModule(getContext()))
         .loginModule(new LoginModule(this))
         .build()
@@ -245,7 +245,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
       return false;
     }
 
-    PhoneNumberUtil phoneUtil = PhoneNumberUtil.createInstance(getLifecycleActivity());
+    PhoneNumberUtil phoneUtil = PhoneNumberUtil.createInstance(getActivity());
     boolean isValid = false;
     try {
       Phonenumber.PhoneNumber no = phoneUtil.parse(cellPhoneNumber, isoCode);
@@ -296,7 +296,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
   }
 
   @Override public void showAlertDialog(String title, CharSequence message) {
-    CustomDialog.newBuilder(getLifecycleActivity())
+    CustomDialog.newBuilder(getActivity())
         .setTitle(title)
         .setMessage(message.toString())
         .setPositiveButton(R.string.ok, DialogFragment::dismiss)
@@ -305,7 +305,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
   @Override public void navigateToOtpView(String fullNumber, String username, String password) {
 
-    Intent intent = new Intent(getLifecycleActivity(), OtpActivity.class);
+    Intent intent = new Intent(getActivity(), OtpActivity.class);
     intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.CELLPHONE_NUMBER", fullNumber);
     if (TenantConfig.isGlobalLabsTenant()) {
       intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.USERNAME", username);
@@ -319,7 +319,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
 
   @Override public void navigateToOtpView(String fullNumber) {
 
-    Intent intent = new Intent(getLifecycleActivity(), OtpActivity.class);
+    Intent intent = new Intent(getActivity(), OtpActivity.class);
     intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.CELLPHONE_NUMBER", fullNumber);
     intent.putExtra("za.co.immedia.alchemy.intent.argument.launched.from.onboarding",
         mLaunchedFromOnboarding);
@@ -336,8 +336,8 @@ public class LoginFragment extends BaseFragment implements LoginView {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
         Intent.FLAG_ACTIVITY_CLEAR_TASK);
     startActivity(intent);
-    if (getLifecycleActivity() != null) {
-      getLifecycleActivity().finish();
+    if (getActivity() != null) {
+      getActivity().finish();
     }
   }
 
@@ -347,7 +347,7 @@ public class LoginFragment extends BaseFragment implements LoginView {
     // hide toolbar's skip
     mListener.showSkipLayout(false);
 
-    FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+    FragmentManager fm = getActivity().getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fm.beginTransaction();
     Fragment fragment =
         RegisterFragment.newInstance(countryCode, cellphoneNumber, mLaunchedFromOnboarding);

@@ -265,7 +265,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS:
                             Timber.i("AUDIOFOCUS_LOSS");
-                            if (Utils.releaseAudioFocus(getLifecycleActivity(), onAudioFocusChangeListener) == (AudioManager.AUDIOFOCUS_REQUEST_GRANTED)) {
+                            if (Utils.releaseAudioFocus(getActivity(), onAudioFocusChangeListener) == (AudioManager.AUDIOFOCUS_REQUEST_GRANTED)) {
                                 wasStopped = false;
                                 isLossTransient = false;
                                 stopPlayback();
@@ -378,7 +378,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
         DaggerPlaybackComponent
                 .builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .playbackModule(new PlaybackModule(this, analyticsTracker))
                 .build()
                 .inject(this);
@@ -397,7 +397,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
         registerReceiver(networkChangeReceiver, new IntentFilter(android
                 .net.ConnectivityManager.CONNECTIVITY_ACTION));
 
-        Intent serviceIntent = new Intent(getLifecycleActivity(), RewindMediaPlayerService.class);
+        Intent serviceIntent = new Intent(getActivity(), RewindMediaPlayerService.class);
         serviceIntent.setAction("action_pause");
 
         bindService(serviceIntent, mediaPlayerServiceConnection,
@@ -438,10 +438,10 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
 
         // Set animations
         binding.playbackTextSwitcher.setInAnimation(AnimationUtils
-                .loadAnimation(getLifecycleActivity(), android.R.anim.slide_in_left));
+                .loadAnimation(getActivity(), android.R.anim.slide_in_left));
 
         binding.playbackTextSwitcher.setOutAnimation(AnimationUtils
-                .loadAnimation(getLifecycleActivity(), android.R.anim.slide_out_right));
+                .loadAnimation(getActivity(), android.R.anim.slide_out_right));
 
         // Set onClick functionality
         binding.playbackButton.setOnClickListener(v -> {
@@ -838,7 +838,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
         }
         AppHelper appHelper = AppHelper.getInstance();
         if (appHelper != null && !appHelper.hasLiveStream()) {
-            ((HomeActivity) getLifecycleActivity()).slideContainerDown();
+            ((HomeActivity) getActivity()).slideContainerDown();
         }
     }
 

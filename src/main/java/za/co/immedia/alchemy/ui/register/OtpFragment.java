@@ -79,9 +79,9 @@ public class OtpFragment extends BaseFragment implements OtpView {
 
         DaggerOtpComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .alchemyGloballabsModule(new AlchemyGloballabsModule(getContext()))
-                .otpModule(new OtpModule(this, getLifecycleActivity()))
+                .otpModule(new OtpModule(this, getActivity()))
                 .build()
                 .inject(this);
     }
@@ -174,7 +174,7 @@ public class OtpFragment extends BaseFragment implements OtpView {
             mProgressDialog.setCanceledOnTouchOutside(false);
             mProgressDialog.setMessage(getString(R.string.please_wait));
         }
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isAdded()) {
+        if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
             mProgressDialog.show();
         }
     }
@@ -197,7 +197,7 @@ public class OtpFragment extends BaseFragment implements OtpView {
 
     @Override
     public void navigateToHomeView() {
-        Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
+        Intent intent = new Intent(getActivity(), HomeActivity.class);
         intent.putExtra(LoginActivity.SELECTED_TAB, mSelectedTabId);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

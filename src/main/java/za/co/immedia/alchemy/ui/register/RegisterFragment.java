@@ -87,7 +87,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
         getFragmentArguments();
         DaggerRegisterComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .registerModule(new RegisterModule(this))
                 .build().inject(this);
 
@@ -148,14 +148,14 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
                 launchUrl(tenantConfigurationHelperEulaUrl.getCommunityGuidelinesUrl(getApplicationContext()), R.string.policy_update_view_community));
 
         binding.updateProfileLaterTextView.setOnClickListener(v -> {
-            Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
+            Intent intent = new Intent(getActivity(), HomeActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         });
 
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(mProfileAdapter);
         binding.recyclerView.setNestedScrollingEnabled(false);
 
@@ -292,7 +292,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
             progressBar.setCanceledOnTouchOutside(false);
             progressBar.setMessage(getString(R.string.please_wait));
         }
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing() && isAdded()) {
+        if (getActivity() != null && !getActivity().isFinishing() && isAdded()) {
             progressBar.show();
         }
     }
@@ -309,7 +309,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
 
     @Override
     public void showAlertDialog(String title, CharSequence message) {
-        CustomDialog.newBuilder(getLifecycleActivity())
+        CustomDialog.newBuilder(getActivity())
                 .setTitle(title)
                 .setMessage(message.toString())
                 .setPositiveButton(R.string.okay, DialogFragment::dismiss)
@@ -321,7 +321,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView, Prof
         if(analyticsTracker != null) {
             analyticsTracker.sendEventOnboardingCompleteConnect();
         }
-        Intent intent = new Intent(getLifecycleActivity(), OtpActivity.class);
+        Intent intent = new Intent(getActivity(), OtpActivity.class);
         intent.putExtra("za.co.immedia.alchemy.ui.register.OtpActivity.extra.CELLPHONE_NUMBER", phoneNumberWithCountryCode);
         startActivity(intent);
     }

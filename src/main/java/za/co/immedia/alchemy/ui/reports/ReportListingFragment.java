@@ -282,7 +282,7 @@ public class ReportListingFragment extends BaseFragment implements ReportsView, 
 
     @Override
     public void onItemSelected(String reportId, String idNumber, String reportDate, boolean isFromSearch) {
-        Intent reportIntent = new Intent(getLifecycleActivity(), PatientReportHistoryActivity.class);
+        Intent reportIntent = new Intent(getActivity(), PatientReportHistoryActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_REPORT_ID, reportId);
         bundle.putString(EXTRA_PATIENT_ID_NUMBER, idNumber);

@@ -201,9 +201,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
             });
 
             binding.emailVerificationInfoImageView.setOnClickListener(v -> {
-                final TextView textView = PopupWindowViewBinding.inflate(LayoutInflater.from(getLifecycleActivity())).getRoot();
+                final TextView textView = PopupWindowViewBinding.inflate(LayoutInflater.from(getActivity())).getRoot();
                 textView.setText(R.string.description_email_verification);
-                final PopupWindow menu = new PopupWindow(getLifecycleActivity());
+                final PopupWindow menu = new PopupWindow(getActivity());
                 menu.setContentView(textView);
                 menu.setBackgroundDrawable(getDrawable(R.drawable.bg_white_shadow_rounded_corners_6dp));
                 menu.setOutsideTouchable(true);
@@ -221,8 +221,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
                     pickProfileImageLauncher.launch(pickIntent);
                 }
             } else {
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(getLifecycleActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    PermissionUtils.showDialog(getLifecycleActivity());
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    PermissionUtils.showDialog(getActivity());
                 }
             }
         });
@@ -405,7 +405,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
             return false;
         }
 
-        final PhoneNumberUtil util = PhoneNumberUtil.createInstance(getLifecycleActivity());
+        final PhoneNumberUtil util = PhoneNumberUtil.createInstance(getActivity());
         try {
             final Phonenumber.PhoneNumber number = util.parse(cellPhoneNumber, countryCode);
 
@@ -469,7 +469,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
     }
 
     private void showDialogMessage(String message, CharSequence error) {
-        CustomDialog.newBuilder(getLifecycleActivity())
+        CustomDialog.newBuilder(getActivity())
                 .setTitle(message)
 				.setMessage(error.toString())
 				.setPositiveButton(R.string.okay, DialogFragment::dismiss)
@@ -478,16 +478,16 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
     @Override
     public void navigateToRegistration() {
-        Intent loginIntent = new Intent(getLifecycleActivity(), LoginActivity.class);
+        Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
         startActivity(loginIntent);
-        if (getLifecycleActivity() != null) {
-            getLifecycleActivity().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
     @Override
     public void showLogoutConfirmation() {
-        CustomDialog.newBuilder(getLifecycleActivity())
+        CustomDialog.newBuilder(getActivity())
                 .setTitle(R.string.sign_out)
                 .setMessage(R.string.dialog_message_logout_confirmation)
                 .setPositiveButton(R.string.yes, dialog -> {
@@ -501,7 +501,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
     @Override
     public void showAlertDialog(String title, CharSequence message) {
-        CustomDialog.newBuilder(getLifecycleActivity())
+        CustomDialog.newBuilder(getActivity())
                 .setTitle(title)
                 .setMessage(message.toString())
                 .setPositiveButton(R.string.okay, DialogFragment::dismiss)
@@ -510,13 +510,13 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
 
     @Override
     public void showSnackbar() {
-        if (getLifecycleActivity() != null) {
+        if (getActivity() != null) {
             final String snackbarMessage =
                     getResources().getString(R.string.msg_profile_update_confirmation);
 
             Utils.hideKeyboard(requireActivity());
 
-            Snackbar snackbar = Snackbar.make(getLifecycleActivity()
+            Snackbar snackbar = Snackbar.make(getActivity()
                     .findViewById(android.R.id.content), snackbarMessage, Snackbar.LENGTH_LONG);
             // set on top
             View snackView = snackbar.getView();
@@ -532,7 +532,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
-        if (getLifecycleActivity() != null && intent.resolveActivity(getLifecycleActivity().getPackageManager()) != null) {
+        if (getActivity() != null && intent.resolveActivity(getActivity().getPackageManager()) != null) {
             return intent;
         } else {
             return null;

@@ -120,7 +120,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         loginRequest.loginPromptTextView.setText(R.string.settings_sign_in_prompt);
         loginRequest.loginPromptButton.setText(R.string.title_login);
         loginRequest.loginPromptButton.setOnClickListener(v ->
-                startActivity(new Intent(getLifecycleActivity(), LoginActivity.class)));
+                startActivity(new Intent(getActivity(), LoginActivity.class)));
     }
 
     @Nullable

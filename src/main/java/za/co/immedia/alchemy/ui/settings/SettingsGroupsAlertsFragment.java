@@ -68,7 +68,7 @@ public class SettingsGroupsAlertsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         DaggerChatGroupsComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .chatGroupsModule(new ChatGroupsModule())
                 .build()
                 .inject(this);

@@ -93,7 +93,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
 
         DaggerVideosComponent.builder()
                 .alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .videosModule(new VideosModule(this))
                 .build().inject(this);
 
@@ -136,8 +136,8 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     public void onResume() {
         super.onResume();
 
-        if (getLifecycleActivity() != null) {
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).registerReceiver(
+        if (getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                     networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             );
         }
@@ -148,8 +148,8 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     public void onPause() {
         super.onPause();
 
-        if (getLifecycleActivity() != null) {
-            LocalBroadcastManager.getInstance(getLifecycleActivity()).unregisterReceiver(
+        if (getActivity() != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
                     networkReceiver
             );
         }
@@ -163,7 +163,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
         binding.signInEmptyView.getRoot().setVisibility(View.VISIBLE);
         binding.signInEmptyView.actionButton.setOnClickListener(v -> {
             if (shouldLogin) {
-                Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra(LoginActivity.SELECTED_TAB, R.id.navigation_videos);
                 startActivity(intent);
             } else if (null != userAccountInteractor) {
@@ -211,7 +211,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
                 @Override
                 public void onSuccess() {
                     // Fetch new video items after refreshing the token successfully
-                    VideosFragment.this.mVideosPresenter.fetchVideoItems(VideosFragment.this.getLifecycleActivity());
+                    VideosFragment.this.mVideosPresenter.fetchVideoItems(VideosFragment.this.getActivity());
                 }
             }
         );
@@ -279,13 +279,13 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
 
         String errorMessage = error.getMessage();
         String pageTitle = "Videos";
-        boolean hasLifecycle = getLifecycleActivity() != null;
+        boolean hasActivity = getActivity() != null;
         boolean displayErrorScreen = true;
 
         BottomNavigationView navigationView = null;
 
-        if (hasLifecycle) {
-            navigationView = getLifecycleActivity().findViewById(R.id.bottom_navigation);
+        if (hasActivity) {
+            navigationView = getActivity().findViewById(R.id.bottom_navigation);
         }
 
         if (null != navigationView) {
@@ -312,7 +312,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     }
 
     private void stopLiveStream() {
-        FragmentManager fragmentManager = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         PlaybackFragment playbackFragment =
                 (PlaybackFragment) fragmentManager.findFragmentByTag("PlaybackFragment");
 
@@ -399,7 +399,7 @@ public class VideosFragment extends BaseFragment implements VideosView, SwipeRef
     private void playVideo() {
         String streamUrl = TextUtils.isEmpty(mVideoItemDetail.getDashStreamUrl()) ? mVideoItemDetail.getStreamUrl() : mVideoItemDetail.getDashStreamUrl();
         Class<?> clazz = YouTubeHelper.isYoutubeUrl(getAvailableStreamUrl()) ? YouTubeVideoPlaybackActivity.class : VideoPlayerActivity.class;
-        Intent intent = new Intent(getLifecycleActivity(), clazz);
+        Intent intent = new Intent(getActivity(), clazz);
         intent.putExtra("video_url", streamUrl);
         startActivity(intent);
     }

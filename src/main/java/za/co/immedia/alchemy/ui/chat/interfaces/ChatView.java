@@ -17,7 +17,7 @@ import za.co.immedia.alchemy.models.user.ChatUserProfile;
 public interface ChatView {
     CompositeSubscription getCompositeSubscription();
 
-    FragmentActivity getLifecycleActivity();
+    FragmentActivity getActivity();
 
     /** A string extra of the hosting activity's intent. */
     String getStringExtra(String key);

@@ -50,7 +50,7 @@ public class SDCategoriesFragment extends BaseFragment implements SDCategoriesVi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DaggerSDCategoriesComponent.builder().alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .sDCategoriesModule(new SDCategoriesModule(this))
                 .build().inject(this);
     }

@@ -62,7 +62,7 @@ public class SDBusinessDetailFragment extends BaseFragment implements SDBusiness
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DaggerSDBusinessDetailComponent.builder().alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .sDBusinessDetailModule(new SDBusinessDetailModule(this))
                 .build().inject(this);
     }

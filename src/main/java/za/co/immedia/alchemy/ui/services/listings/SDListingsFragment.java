@@ -91,7 +91,7 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
         super.onCreate(savedInstanceState);
 
         DaggerSDListingsComponent.builder().alchemyComponent(App.getInstance().getComponent())
-                .alchemyModule(new AlchemyModule(getLifecycleActivity()))
+                .alchemyModule(new AlchemyModule(getActivity()))
                 .sDListingsModule(new SDListingsModule(analyticsTracker, this, imageLoader))
                 .build().inject(this);
 
@@ -131,7 +131,7 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
 
     private void setupSearchView() {
         SearchManager searchManager = (SearchManager) getContext().getSystemService(Context.SEARCH_SERVICE);
-        sv_service_listings.setSearchableInfo(searchManager.getSearchableInfo(getLifecycleActivity().getComponentName()));
+        sv_service_listings.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         sv_service_listings.setMaxWidth(Integer.MAX_VALUE);
         sv_service_listings.setQueryHint(resourceHelper.getString(R.string.search_businesses));
     }
