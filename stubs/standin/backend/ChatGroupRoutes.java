@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInBackend): the chat groups a user sees, joins, leaves and mutes (E24, E26-E31).
+// Part of the stand-in backend (see StandInBackend): the chat groups a user sees, joins, leaves and mutes.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -79,7 +79,7 @@ public class ChatGroupRoutes implements Routes {
                 return new MockResponse().setStatus(NOT_APPROVED);
             }
             if (count) {
-                return null; // E25 lives in StandInBackend
+                return null; // a group's members are served by StandInBackend
             }
             if (route.isEmpty() && "GET".equals(method)) {
                 return StandInBackend.json(chatGroups(userId, request.getRequestUrl().queryParameterValues("type")));
@@ -124,7 +124,7 @@ public class ChatGroupRoutes implements Routes {
         }
     }
 
-    /** E24: the groups of the asked types (all types when none is asked), joined and not joined. */
+    /** The groups of the asked types (all types when none is asked), joined and not joined. */
     private JsonObject chatGroups(String userId, List<String> types) {
         JsonArray joined = new JsonArray();
         JsonArray unjoined = new JsonArray();
@@ -144,7 +144,7 @@ public class ChatGroupRoutes implements Routes {
         return response;
     }
 
-    /** E30/E31: each visible group of the body, joined or left (a one-on-one group can't be left). */
+    /** Joining or leaving: each visible group of the body, joined or left (a one-on-one group can't be left). */
     private JsonArray bulk(String userId, RecordedRequest request, boolean join) {
         JsonArray results = new JsonArray();
         for (JsonElement id : JsonParser.parseString(request.getBody().readUtf8()).getAsJsonArray()) {

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInBackend): the messages of the chat groups, their attachments, reactions and deletion, members' profiles and the chat campaign (E32-E37, E15, E6).
+// Part of the stand-in backend (see StandInBackend): the messages of the chat groups, their attachments, reactions and deletion, members' profiles and the chat campaign.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -25,14 +25,14 @@ import okio.Buffer;
 
 /**
  * The messages of StandInBackend's chat groups. Rules: each group keeps its messages in the order they were
- * sent (no two at the same millisecond). E32 pages them newest first, {@code limit} at a time, the page of a
+ * sent (no two at the same millisecond). A fetch pages them newest first, {@code limit} at a time, the page of a
  * {@code date} holding only messages sent before it; it leaves out the messages of members the reader has
  * blocked, and shows a one-on-one group to its members only; the messages of others sent after a member's last
- * fetch are their unread ones. Only a member sends (E33) to a group, never to a read-only one: at most 16384
- * characters, uploaded attachments (E34 keeps the file and serves it at its URL; a forward sends the same
+ * fetch are their unread ones. Only a member sends to a group, never to a read-only one: at most 16384
+ * characters, uploaded attachments (an upload keeps the file and serves it at its URL; a forward sends the same
  * attachment again) or a reply to a message of the group; a sent message is pushed to the members' real-time
- * connections. A member has one reaction per message (E36 replaces it, E37 removes it); only its sender deletes
- * a message (E35). E15 is a member's public profile, E6 the current chat campaign.
+ * connections. A member has one reaction per message (a new one replaces it; it can be removed); only its sender deletes
+ * a message. A member's public profile and the current chat campaign are served too.
  */
 public class ChatRoutes implements Routes {
 
@@ -94,7 +94,7 @@ public class ChatRoutes implements Routes {
         }
     }
 
-    /** A file uploaded as E34 keeps it; its id goes with a message. */
+    /** An uploaded file is kept; its id goes with a message. */
     public String addAttachment(String contentType, String fileName, byte[] data) {
         synchronized (backend) {
             String id = UUID.randomUUID().toString();
@@ -265,7 +265,7 @@ public class ChatRoutes implements Routes {
         return StandInBackend.status(404);
     }
 
-    /** E32: a page of the group, newest first, of the messages before the date (all when there is none). */
+    /** A page of the group, newest first, of the messages before the date (all when there is none). */
     private MockResponse page(String groupId, String date, String limit, String userId, HttpUrl base) {
         if (groupId == null || !backend.chatGroups.containsKey(groupId)) {
             return StandInBackend.status(404);
@@ -299,7 +299,7 @@ public class ChatRoutes implements Routes {
         return StandInBackend.json(response);
     }
 
-    /** E33: a member's message to a group that is not read-only; pushed to the members. */
+    /** A member's message to a group that is not read-only; pushed to the members. */
     private MockResponse send(JsonObject body, String userId, HttpUrl base) {
         String groupId = string(body, "groupId");
         if (groupId == null || !backend.chatGroups.containsKey(groupId)) {
@@ -336,7 +336,7 @@ public class ChatRoutes implements Routes {
         return StandInBackend.json(view(message, userId, base));
     }
 
-    /** E34: the upload of a file (part "file") with an optional JPEG thumbnail (part "thumbnail"). */
+    /** The upload of a file (part "file") with an optional JPEG thumbnail (part "thumbnail"). */
     private MockResponse upload(RecordedRequest request) {
         Map<String, String[]> parts = parts(request);
         String[] file = parts == null ? null : parts.get("file");
@@ -397,7 +397,7 @@ public class ChatRoutes implements Routes {
                 .setBody(new Buffer().write(data));
     }
 
-    /** E15: the member's name, picture, trusted badge, banner and public profile fields. */
+    /** The member's name, picture, trusted badge, banner and public profile fields. */
     private MockResponse publicProfile(String memberId) {
         JsonObject user = backend.users.get(memberId);
         if (user == null) {

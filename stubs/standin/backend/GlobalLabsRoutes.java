@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInBackend): the GlobalLabs API (G2-G8), served under /globallabs with the
+// Part of the stand-in backend (see StandInBackend): the GlobalLabs API, served under /globallabs with the
 // tenant's access tokens: patients, their lab reports with test results, what each user has read, report PDFs and
 // the reports e-mailed.
 package standin.backend;
@@ -171,7 +171,7 @@ public class GlobalLabsRoutes implements Routes {
         return null;
     }
 
-    /** G8: the report, or for a cumulative mail all the patient's reports, sent to a valid address. */
+    /** The report, or for a cumulative mail all the patient's reports, sent to a valid address. */
     private MockResponse email(JsonObject report, String emailAddress, boolean cumulative, String userId) {
         if (emailAddress == null || !EMAIL.matcher(emailAddress.trim()).matches()) {
             return refused(400, "Invalid e-mail address");
@@ -197,7 +197,7 @@ public class GlobalLabsRoutes implements Routes {
         return StandInBackend.json(response);
     }
 
-    /** G7: the patients whose name holds the query or whose ID number starts with it (case ignored), paged. */
+    /** The patients whose name holds the query or whose ID number starts with it (case ignored), paged. */
     private JsonObject search(String query, int page, int limit) {
         String wanted = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         List<JsonObject> found = new ArrayList<>();
@@ -219,7 +219,7 @@ public class GlobalLabsRoutes implements Routes {
         return response;
     }
 
-    /** G3: the patient of the report, or else the patient with the ID number. */
+    /** The patient of the report, or else the patient with the ID number. */
     private JsonObject historyPatient(String reportId, String idNumber) {
         if (reportId != null && !reportId.isEmpty()) {
             JsonObject report = reports.get(reportId);
@@ -279,7 +279,7 @@ public class GlobalLabsRoutes implements Routes {
         return response;
     }
 
-    /** G4: the report with its patient and test results. */
+    /** The report with its patient and test results. */
     private JsonObject detail(JsonObject report) {
         JsonObject detail = new JsonObject();
         detail.add("id", report.get("id"));
@@ -304,7 +304,7 @@ public class GlobalLabsRoutes implements Routes {
         }
     }
 
-    /** G5: a one-page PDF (Helvetica text) with the patient and the report's results. */
+    /** A one-page PDF (Helvetica text) with the patient and the report's results. */
     private byte[] pdf(JsonObject report) {
         JsonObject patient = patients.get(report.get("patientId").getAsString());
         List<String> lines = new ArrayList<>();

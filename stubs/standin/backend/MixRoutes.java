@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInBackend): the mix content tabs' feeds, categories, pre-roll adverts and reactions (M1-M7).
+// Part of the stand-in backend (see StandInBackend): the mix content tabs' feeds, categories, pre-roll adverts and reactions.
 package standin.backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the stand-in backend (see StandInBackend): message reports (E46-E48), and members a user ignores.
+// Part of the stand-in backend (see StandInBackend): message reports, and members a user ignores.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -55,7 +55,7 @@ public class SafetyRoutes implements Routes {
         return list;
     }
 
-    /** The user has blocked (ignores) the other member, as E49 leaves it. */
+    /** The user has blocked (ignores) the other member, as blocking leaves it. */
     public synchronized void ignore(String userId, String otherUserId) {
         JsonObject other = backend.users.get(otherUserId);
         JsonObject blocked = new JsonObject();

@@ -191,7 +191,7 @@ public class StandInBackend extends Dispatcher {
         return message;
     }
 
-    /** W1: a chat message is pushed to each open connection of the group's members. */
+    /** The real-time connection: a chat message is pushed to each open connection of the group's members. */
     synchronized void pushToMembers(String groupId, JsonObject message) {
         JsonObject frame = new JsonObject();
         frame.addProperty("type", "chatmessage");
@@ -602,7 +602,7 @@ public class StandInBackend extends Dispatcher {
         return status(404);
     }
 
-    /** W1: a connection signs in with its first frame, {"access_token": ...}; an unknown token is closed. */
+    /** The real-time connection: a connection signs in with its first frame, {"access_token": ...}; an unknown token is closed. */
     private class SocketListener extends WebSocketListener {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {

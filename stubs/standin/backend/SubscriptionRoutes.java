@@ -1,5 +1,5 @@
-// Part of the stand-in backend (see StandInBackend): the tenant's subscriptions for sale (S1) and store purchase
-// receipts (S2), which record a subscription on the user (E13's `subscriptions` and `isSubscribed`).
+// Part of the stand-in backend (see StandInBackend): the tenant's subscriptions for sale and store purchase
+// receipts, which record a subscription on the user (its `subscriptions` and `isSubscribed`).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -51,7 +51,7 @@ public class SubscriptionRoutes implements Routes {
     @Override
     public synchronized MockResponse route(String method, List<String> path, RecordedRequest request, String userId) {
         if (userId != null) {
-            // E13 answers from the user's record: whether they are subscribed follows their subscriptions' end dates
+            // The user's record answers: whether they are subscribed follows their subscriptions' end dates
             refreshSubscribed(backend.users.get(userId));
         }
         if (path.size() < 3 || !"api".equals(path.get(0)) || !backend.tenantId.equals(path.get(1))

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch and J13 home: from the launcher to the first screen. */
+/** Launch and home: from the launcher to the first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the campaign billboards the splash shows: a call, a poll vote and its results, telemetry (with the device id), then home. */
+/** The campaign billboards the splash shows: a call, a poll vote and its results, telemetry (with the device id), then home. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartBillboardsTest {
 

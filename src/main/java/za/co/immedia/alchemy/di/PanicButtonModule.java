@@ -12,7 +12,7 @@ import za.co.immedia.alchemy.ui.contact.interfaces.PanicButtonView;
 import za.co.immedia.android.analytics.AnalyticsTracker;
 
 /**
- * The panic-alert view and its presenter (raise, clear and read the alert, E38-E40).
+ * The panic-alert view and its presenter (raise, clear and read the alert).
  */
 @dagger.Module
 public class PanicButtonModule {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28 the mix tab's feed and J29 its downloads, from home's menu, against the stand-in backend's mix content. */
+/** The mix tab's feed and its downloads, from home's menu, against the stand-in backend's mix content. */
 @RunWith(RobolectricTestRunner.class)
 public class MixContentTest {
 

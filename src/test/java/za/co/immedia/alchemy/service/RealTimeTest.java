@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42 push notifications as Android hands them to the app, and J43 the real-time connection home keeps open. */
+/** Push notifications as Android hands them to the app, and the real-time connection home keeps open. */
 @RunWith(RobolectricTestRunner.class)
 public class RealTimeTest {
 

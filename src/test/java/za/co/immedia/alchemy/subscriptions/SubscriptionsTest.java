@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37 subscriptions: buying a plan in the store, and premium content that opens only for subscribers. */
+/** Subscriptions: buying a plan in the store, and premium content that opens only for subscribers. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionsTest {
 

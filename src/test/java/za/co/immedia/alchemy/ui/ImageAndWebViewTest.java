@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30 the image viewer (swipe, see more, save, share) and J31 the tenant's web tab (a page, or a PDF). */
+/** The image viewer (swipe, see more, save, share) and the tenant's web tab (a page, or a PDF). */
 @RunWith(RobolectricTestRunner.class)
 public class ImageAndWebViewTest {
 

@@ -17,7 +17,7 @@ interface SubscriptionsApi {
     @GET("api/{tenantId}/subscriptions")
     fun getAvailableSubscriptions(@Path("tenantId") tenantId: String): Single<List<SubscriptionMetadata>>
 
-    /** The signed-in user (E13), whose `isSubscribed` and `subscriptions` the backend keeps. */
+    /** The signed-in user, whose `isSubscribed` and `subscriptions` the backend keeps. */
     @GET("api/{tenantId}/users/me")
     fun getCurrentUser(@Path("tenantId") tenantId: String): Single<UserResponse>
 

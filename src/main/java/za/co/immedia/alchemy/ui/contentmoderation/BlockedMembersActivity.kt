@@ -34,7 +34,7 @@ class BlockedMembersActivity : BaseActivity(), CMView {
 
     companion object {
         private const val FIRST_PAGE = 1
-        /** Members a page of E51 holds (NetworkManager asks for 20). */
+        /** Members a page of blocked members holds (NetworkManager asks for 20). */
         private const val PAGE_SIZE = 20
     }
 

@@ -25,7 +25,7 @@ import za.co.immedia.alchemy.ui.support.interfaces.SupportView
 const val DEFAULT_TYPE = "Blank"
 
 /**
- * Request-support form: name, e-mail, phone, category (E4) and description, sent with E5.
+ * Request-support form: name, e-mail, phone, category and description, sent as a support request.
  * A signed-in user's details are filled in. A reply to a GlobalLabs report opens it with
  * [EXTRA_HIDE_CATEGORY_LIST] and [EXTRA_REPORT_ID]: no category list, the request goes out as [DEFAULT_TYPE]
  * with the report's id.

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 attachments and replies, and J23 media shared into the app from another app. */
+/** Attachments and replies, and media shared into the app from another app. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsTest {
 

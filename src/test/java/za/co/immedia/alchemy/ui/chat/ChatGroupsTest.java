@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 chat groups, J15 groups &amp; alerts and J22 send to / forward, from the home screen. */
+/** Chat groups, groups &amp; alerts and send to / forward, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGroupsTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J16 reading and sending messages, J18 reactions, J19 message options and J20 a member's profile, in a chat
+ * Reading and sending messages, reactions, message options and a member's profile, in a chat
  * opened as the groups list opens it; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 my devices and J12 blocked members (from Settings), J21 reporting a chat message; then their rules. */
+/** My devices and blocked members (from Settings), reporting a chat message; then their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentModerationTest {
 

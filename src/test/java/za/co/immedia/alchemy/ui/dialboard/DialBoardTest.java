@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33 the dial board from home's phone icon, and J34 the panic button in it. */
+/** The dial board from home's phone icon, and the panic button in it. */
 @RunWith(RobolectricTestRunner.class)
 public class DialBoardTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J7 device and e-mail checks and J8 policy updates, shown by home on a tenant with device security. */
+/** Device and e-mail checks and policy updates, shown by home on a tenant with device security. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChecksTest {
 

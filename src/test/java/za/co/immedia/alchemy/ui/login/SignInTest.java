@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 sign in with a phone number, J4 agreements, J5 registration and J6 OTP, from the first launch. */
+/** Sign in with a phone number, agreements, registration and OTP, from the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

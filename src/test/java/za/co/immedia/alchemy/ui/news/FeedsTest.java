@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 news and J25 competitions: the home tabs page through their feeds to the last page. */
+/** News and competitions: the home tabs page through their feeds to the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsTest {
 

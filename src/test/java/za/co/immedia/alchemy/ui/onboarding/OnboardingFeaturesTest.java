@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the tenant's feature slides on the first launch, and again as "App overview" from the drawer. */
+/** The tenant's feature slides on the first launch, and again as "App overview" from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingFeaturesTest {
 

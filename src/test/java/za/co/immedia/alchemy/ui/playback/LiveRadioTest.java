@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the station's live streams in home's playback bar: now playing, play and pause, choosing a stream. */
+/** The station's live streams in home's playback bar: now playing, play and pause, choosing a stream. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRadioTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 recent reports and patient search, J39 a patient's report history, J40 a report's detail, on a GlobalLabs tenant. */
+/** Recent reports and patient search, a patient's report history, a report's detail, on a GlobalLabs tenant. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalLabsTest {
 
@@ -158,7 +158,7 @@ public class GlobalLabsTest {
         return text;
     }
 
-    /** J39 as a report push opens it: the notification's intent, resolved through the manifest. */
+    /** A patient's report history as a report push opens it: the notification's intent, resolved through the manifest. */
     private PatientReportHistoryActivity historyFromPush(String reportId) {
         AlchemyFirebaseMessagingService service = Robolectric.buildService(AlchemyFirebaseMessagingService.class).create().get();
         service.onMessageReceived(new RemoteMessage.Builder("to")

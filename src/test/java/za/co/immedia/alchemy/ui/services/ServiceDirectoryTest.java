@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the service directory tab, from categories to a business, with search and likes. */
+/** The service directory tab, from categories to a business, with search and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceDirectoryTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 the profile (edit, save, sign out) and J10 the settings list. */
+/** The profile (edit, save, sign out) and the settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J35 request support and J36 about, from the home drawer. */
+/** Request support and about, from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the videos tab lists the store's videos for a signed-in user and plays one, warning first on mobile data. */
+/** The videos tab lists the store's videos for a signed-in user and plays one, warning first on mobile data. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
