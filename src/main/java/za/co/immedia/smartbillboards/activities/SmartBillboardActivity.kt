@@ -78,15 +78,15 @@ class SmartBillboardActivity : AppCompatActivity() {
             intent?.let { intent ->
                 smartBillboards.addAll(intent.getSerializableExtra(resources.getString(R.string.smart_billboards_list)) as List<SmartBillboardModel>)
 
-                var t:Int? = null
+                var shownBillboardIndex:Int? = null
                 smartBillboards.forEachIndexed { index, smartBillboardModel ->
                     if (smartBillboardModel.id.equals(AppHelper.getInstance().getBillboardId())) {
-                        t = index
+                        shownBillboardIndex = index
                     }
                 }
 
-                t?.let { int ->
-                    smartBillboards.removeAt(int)
+                shownBillboardIndex?.let { index ->
+                    smartBillboards.removeAt(index)
                     AppHelper.getInstance().setFeaturedItemsResponse(smartBillboards, this)
                 }
                 if (smartBillboards.size == 0) {
@@ -97,15 +97,15 @@ class SmartBillboardActivity : AppCompatActivity() {
                 }
             }
         }else{
-            var t:Int? = null
+            var shownBillboardIndex:Int? = null
             smartBillboards.forEachIndexed { index, smartBillboardModel ->
                 if (smartBillboardModel.id.equals(AppHelper.getInstance().getBillboardId())) {
-                    t = index
+                    shownBillboardIndex = index
                 }
             }
 
-            t?.let { int ->
-                smartBillboards.removeAt(int)
+            shownBillboardIndex?.let { index ->
+                smartBillboards.removeAt(index)
                 AppHelper.getInstance().setFeaturedItemsResponse(smartBillboards, this)
             }
             if (smartBillboards.size == 0) {

@@ -388,15 +388,15 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
                             feedList.removeAt(itemInd)
                             adapter!!.notifyItemRemoved(searchedContentInd)
                         } else {
-                            val ind = feedList.indexOf(model)
+                            val itemInd = feedList.indexOf(model)
 
                             val index = contentList.indexOfFirst { it.id == model.id }
                             if (index != -1) {
                                 OfflineContentDbCache.getInstance().remove(contentList[index])
                                 contentList.removeAt(index)
                             }
-                            feedList.removeAt(ind)
-                            adapter!!.notifyItemRemoved(ind)
+                            feedList.removeAt(itemInd)
+                            adapter!!.notifyItemRemoved(itemInd)
                         }
 
                     }

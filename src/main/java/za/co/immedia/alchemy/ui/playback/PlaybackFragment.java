@@ -1033,8 +1033,8 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                 if (RewindPlaybackState.getInstance().getStreamState() == RewindPlaybackState.State.PLAYING) {
                     long contentPos = RewindPlaybackState.getInstance().getContentPosition();
                     long duration = RewindPlaybackState.getInstance().getDuration();
-                    int time1 = (int) contentPos;
-                    int time2 = (int) duration;
+                    int positionMs = (int) contentPos;
+                    int durationMs = (int) duration;
 
                     String datetime = "unavailable";
                     if (RewindPlaybackState.getInstance().getCreatedAt() != null) {
@@ -1044,15 +1044,15 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                     String name = "_" + "(" + datetime + ")";
 
                     String contentUrl = RewindPlaybackState.getInstance().getPodcastUrl();
-                    String mediaDuration1 = String.valueOf(time1 / 1000);
-                    String mediaDuration2 = String.valueOf(time2 / 1000);
+                    String positionSeconds = String.valueOf(positionMs / 1000);
+                    String durationSeconds = String.valueOf(durationMs / 1000);
                     if (RewindPlaybackState.getInstance().getUniqueAdID() != null && contentUrl != null) {
 
                         String mediaId = RewindPlaybackState.getInstance().getUniquePodcastID();
                         FileLog.d("{}. Sent matomo audio Podcast track media event", ++sentEventsCount);
                         analyticsTracker.sendEventCustomMediaTracking(mediaId, name, contentUrl,
                                 "audio", "ExoPlayer - " +
-                                        "Podcast", mediaDuration2, mediaDuration1, mediaDuration1);
+                                        "Podcast", durationSeconds, positionSeconds, positionSeconds);
                     }
                 }
             } else if (RewindPlaybackState.getInstance().getStreamType() == RewindPlaybackState.StreamType.ADVERT) {
@@ -1060,8 +1060,8 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
 
                     String advertUrl = RewindPlaybackState.getInstance().getAdvertUrl();
                     String name = RewindPlaybackState.getInstance().getAdvertTitle() + "_(Advert)";
-                    String mediaDuration1 = String.valueOf(RewindPlaybackState.getInstance().getContentPosition() / 1000);
-                    String mediaDuration2 = String.valueOf(RewindPlaybackState.getInstance().getDuration() / 1000);
+                    String positionSeconds = String.valueOf(RewindPlaybackState.getInstance().getContentPosition() / 1000);
+                    String durationSeconds = String.valueOf(RewindPlaybackState.getInstance().getDuration() / 1000);
 
                     if (RewindPlaybackState.getInstance().getUniqueAdID() != null && advertUrl != null) {
                         FileLog.d("{}. Sent matomo audio Advert track media event", ++sentEventsCount);
@@ -1069,7 +1069,7 @@ public class PlaybackFragment extends BaseFragment implements PlaybackView, Rewi
                     String mediaId = RewindPlaybackState.getInstance().getUniqueAdID();
                     analyticsTracker.sendEventCustomMediaTracking(mediaId, name, advertUrl,
                             "audio", "ExoPlayer - " +
-                                    "advert", mediaDuration2, mediaDuration1, mediaDuration1);
+                                    "advert", durationSeconds, positionSeconds, positionSeconds);
                 }
             }
         } catch (Exception e) {

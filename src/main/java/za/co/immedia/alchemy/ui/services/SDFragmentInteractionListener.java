@@ -16,7 +16,7 @@ public interface SDFragmentInteractionListener {
     void goToBusiness(String businessDetail);
 
     /** Starts the action for requestCode (1 e-mail, 2 call, 3 share, 4 website) with the business data in args. */
-    void goToActionIntent(int requestCode, Bundle args);
+    void goToActionIntent(int actionCode, Bundle args);
 
     /** A child fragment had back pressed with nothing left to close; childIndex identifies the child. */
     void onChildFragmentBackPress(int childIndex);

@@ -115,8 +115,8 @@ public class ServiceDirectoryFragment extends BaseFragment implements SDFragment
     }
 
     @Override
-    public void goToActionIntent(int requestCode, Bundle args) {
-        switch (requestCode) {
+    public void goToActionIntent(int actionCode, Bundle args) {
+        switch (actionCode) {
             case 1:
                 startExternal(new Intent(Intent.ACTION_SENDTO,
                         Uri.parse("mailto:" + args.getString("INTENT_CODE_BUSINESS_EMAIL"))));

@@ -463,9 +463,9 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
             return;
         }
         // show a generic message of error
-        String tile = getString(R.string.error);
-        String generalerror = getString(R.string.error_general);
-        showDialogMessage(tile, TextUtils.isEmpty(error.getMessage()) ? generalerror : error.getMessage());
+        String title = getString(R.string.error);
+        String generalError = getString(R.string.error_general);
+        showDialogMessage(title, TextUtils.isEmpty(error.getMessage()) ? generalError : error.getMessage());
     }
 
     private void showDialogMessage(String message, CharSequence error) {

@@ -160,8 +160,8 @@ public class SDBusinessDetailFragment extends BaseFragment implements SDBusiness
     }
 
     @Override
-    public void transitionTo(int requestCode, Bundle bundle) {
-        sdFragmentInteractionListener.goToActionIntent(requestCode, bundle);
+    public void transitionTo(int actionCode, Bundle bundle) {
+        sdFragmentInteractionListener.goToActionIntent(actionCode, bundle);
     }
 
     @Override

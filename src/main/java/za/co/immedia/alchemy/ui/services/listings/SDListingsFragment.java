@@ -237,8 +237,8 @@ public class SDListingsFragment extends BaseFragment implements SDListingsView {
     }
 
     @Override
-    public void transitionTo(int callCode, Bundle args) {
-        sdFragmentInteractionListener.goToActionIntent(callCode, args);
+    public void transitionTo(int actionCode, Bundle args) {
+        sdFragmentInteractionListener.goToActionIntent(actionCode, args);
     }
 
     @Override

@@ -181,12 +181,12 @@ public class SDListingsPresenterImpl implements SDListingsPresenter, SDListingsI
     }
 
     @Override
-    public void onClickShare(String businessId, String businessName, String businessCallFig, String businessAddress, String businessEmail) {
+    public void onClickShare(String businessId, String businessName, String businessPhoneNumber, String businessAddress, String businessEmail) {
         Bundle bundle = new Bundle();
 
         bundle.putString("INTENT_CODE_BUSINESS_URL", (Strings.isEmptyOrWhitespace(businessId)) ? resourceHelper.getString(R.string.service_share_unavailable) : businessId);
         bundle.putString("INTENT_CODE_BUSINESS_NAME", (Strings.isEmptyOrWhitespace(businessName)) ? resourceHelper.getString(R.string.service_share_unavailable) : businessName);
-        bundle.putString("INTENT_CODE_BUSINESS_PHONE_NUMBER", (Strings.isEmptyOrWhitespace(businessCallFig)) ? resourceHelper.getString(R.string.service_share_unavailable) : businessCallFig);
+        bundle.putString("INTENT_CODE_BUSINESS_PHONE_NUMBER", (Strings.isEmptyOrWhitespace(businessPhoneNumber)) ? resourceHelper.getString(R.string.service_share_unavailable) : businessPhoneNumber);
         bundle.putString("INTENT_CODE_BUSINESS_ADDRESS", (Strings.isEmptyOrWhitespace(businessAddress)) ? resourceHelper.getString(R.string.service_share_unavailable) : businessAddress);
         bundle.putString("INTENT_CODE_BUSINESS_EMAIL", (Strings.isEmptyOrWhitespace(businessEmail)) ? resourceHelper.getString(R.string.service_share_unavailable) : businessEmail);
 

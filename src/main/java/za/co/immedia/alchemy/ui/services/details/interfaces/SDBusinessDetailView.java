@@ -26,7 +26,7 @@ public interface SDBusinessDetailView {
 
     void setLikeText(boolean isLiked, int count);
 
-    void transitionTo(int requestCode, Bundle bundle);
+    void transitionTo(int actionCode, Bundle bundle);
 
     void showAlertDialog(String title, String message);
 

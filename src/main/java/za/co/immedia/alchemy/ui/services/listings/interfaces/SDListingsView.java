@@ -9,7 +9,7 @@ import za.co.immedia.alchemy.models.servicedirectory.ServiceDirectoryBusiness;
 
 public interface SDListingsView {
 
-    void transitionTo(int mapBusiness, Bundle args);
+    void transitionTo(int actionCode, Bundle args);
 
     void setOnQueryTextListener(SearchView.OnQueryTextListener onQueryTextListener);
 

@@ -12,7 +12,7 @@ public interface SDListingsAdapterListener {
 
     void onClickCall(String businessPhone, String businessName);
 
-    void onClickShare(String businessId, String businessName, String businessCallFig, String businessAddress, String businessEmail);
+    void onClickShare(String businessId, String businessName, String businessPhoneNumber, String businessAddress, String businessEmail);
 
     void onClickWebsite(String businessUrl);
 
