@@ -93,9 +93,7 @@ open class BaseBillboardFragment : Fragment() {
         loadBillboard()
         setBillboardBackground()
 
-        val bbo = billboard
-
-        AppHelper.getInstance().setBillboard(bbo)
+        AppHelper.getInstance().setBillboard(billboard)
     }
 
     private fun setBillboardBackground() {

@@ -134,8 +134,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
 
     private fun initProgressBars(pollResults: PollResults) {
         val totalResultCount: Int = pollResults.resultCount
-        val firstResultBar = top_poll_result
-        initPollResult(firstResultBar, pollResults, totalResultCount)
+        initPollResult(top_poll_result, pollResults, totalResultCount)
     }
 
     private fun initPollResult(

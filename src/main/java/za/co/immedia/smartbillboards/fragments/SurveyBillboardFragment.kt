@@ -1,7 +1,6 @@
 package za.co.immedia.smartbillboards.fragments
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -82,7 +81,7 @@ class SurveyBillboardFragment : BaseBillboardFragment() {
 
     private fun showSurveyForm(formOptions: List<FormOptions>) {
 
-        val intent = Intent((activity as Context?)!!, SurveyForm::class.java)
+        val intent = Intent(activity!!, SurveyForm::class.java)
         intent.putExtra(FORM_OPTIONS_LIST, formOptions as Serializable)
         intent.putExtra("bill_board_obj",
             AppHelper.getInstance().toJson(billboardModel))

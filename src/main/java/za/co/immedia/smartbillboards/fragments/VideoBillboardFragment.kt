@@ -1,6 +1,5 @@
 package za.co.immedia.smartbillboards.fragments
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,13 +79,13 @@ class VideoBillboardFragment : BaseBillboardFragment() {
 
         val intent = if (YouTubeHelper.isYoutubeUrl(videoUrl)) {
             Intent(
-                (activity as Context?)!!,
+                activity!!,
                 YouTubeVideoPlaybackActivity::class.java
             )
 
         } else {
             Intent(
-                (activity as Context?)!!,
+                activity!!,
                 VideoPlayerActivity::class.java
             )
 

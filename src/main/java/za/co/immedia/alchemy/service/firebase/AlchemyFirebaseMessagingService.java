@@ -108,7 +108,7 @@ public class AlchemyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         String from = message.getFrom();
-        Map data = message.getData();
+        Map<String, String> data = message.getData();
         long pushTimestamp = message.getSentTime();
 
         long startTime = SystemClock.elapsedRealtime();
@@ -122,19 +122,19 @@ public class AlchemyFirebaseMessagingService extends FirebaseMessagingService {
         if (data.size() > 0) {
             FileLog.d("FCM START PROCESSING");
 
-            String unreadCount = (String) data.get("unreadCount");
+            String unreadCount = data.get("unreadCount");
             if(data.containsKey("uri")) {
-                String uri = (String) data.get("uri");
+                String uri = data.get("uri");
                 if(uri != null && uri.contains("report")) {
                     if (unreadCount != null) {
                         pushReportMessage.unreadCount = Integer.parseInt(unreadCount);
                     }
 
-                    pushReportMessage.title = (String) data.get("title");
-                    pushReportMessage.message = (String) data.get("message");
-                    pushReportMessage.sound = (String) data.get("sound");
-                    pushReportMessage.uri = (String) data.get("uri");
-                    pushReportMessage.payload = (String) data.get("payload");
+                    pushReportMessage.title = data.get("title");
+                    pushReportMessage.message = data.get("message");
+                    pushReportMessage.sound = data.get("sound");
+                    pushReportMessage.uri = data.get("uri");
+                    pushReportMessage.payload = data.get("payload");
 
                     PushMessageBuilder.getInstance(settingsHelper, gson).buildNotification(pushReportMessage, getApplicationContext());
                     return;
@@ -146,11 +146,11 @@ public class AlchemyFirebaseMessagingService extends FirebaseMessagingService {
                 pushMessageData.unreadCount = Integer.parseInt(unreadCount);
             }
 
-            pushMessageData.title = (String) data.get("title");
-            pushMessageData.message = (String) data.get("message");
-            pushMessageData.sound = (String) data.get("sound");
-            pushMessageData.uri = (String) data.get("uri");
-            pushMessageData.payload = (String) data.get("payload");
+            pushMessageData.title = data.get("title");
+            pushMessageData.message = data.get("message");
+            pushMessageData.sound = data.get("sound");
+            pushMessageData.uri = data.get("uri");
+            pushMessageData.payload = data.get("payload");
 
             PushMessageBuilder.getInstance(settingsHelper, gson).buildNotification(pushMessageData, getApplicationContext());
 

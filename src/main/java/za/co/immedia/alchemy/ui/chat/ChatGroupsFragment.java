@@ -300,32 +300,27 @@ public class ChatGroupsFragment extends BaseFragment
         bundle.putBoolean("extra_chat_group_joined", joined);
         bundle.putString("extra_chat_group_image", groupImageUrl);
         bundle.putString("extra_chat_group_image_local", groupImage);
-        bundle.putString("extra_chat_group_image_local", groupImage);
         bundle.putBoolean("extra_chat_group_has_many_group", isGroupsActive);
         bundle.putInt("extra_chat_group_unread_count", unreadCount);
         bundle.putString(Intent.EXTRA_TEXT, sharedText);
 
         String action="";
         String type="";
-        Intent intent1 = null;
-        if(getActivity()!= null){
-            intent1 = getActivity().getIntent();
-        }
-        if(intent1 != null) {
-            action = intent1.getAction();
-            type = intent1.getType();
+        if(intent != null) {
+            action = intent.getAction();
+            type = intent.getType();
         }
 
         if((Intent.ACTION_SEND.equals(action)) &&type != null){
-            if (intent1.getParcelableExtra(Intent.EXTRA_STREAM) != null ||
-                    intent1.getStringExtra(Intent.EXTRA_TEXT) != null) {
+            if (intent.getParcelableExtra(Intent.EXTRA_STREAM) != null ||
+                    intent.getStringExtra(Intent.EXTRA_TEXT) != null) {
                 bundle.putBoolean("extra_has_share_info",true);
 
-                Uri uri = intent1.getParcelableExtra(Intent.EXTRA_STREAM);
+                Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
 
                 if("text/plain".equals(type)) {
                     Timber.i("Text passed");
-                    bundle.putString("extra_shared_text", intent1.getStringExtra(Intent.EXTRA_TEXT));
+                    bundle.putString("extra_shared_text", intent.getStringExtra(Intent.EXTRA_TEXT));
                 }else if (type.startsWith("image/")) {
                     bundle.putString("extra_shared_image", uri.toString());
                 } else if(type.startsWith("video/")) {

@@ -102,8 +102,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Profil
     }
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     @Override

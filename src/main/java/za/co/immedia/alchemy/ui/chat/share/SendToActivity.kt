@@ -28,7 +28,6 @@ class SendToActivity : BaseActivity(), SendToChatGroupsAdapter.GroupSelectedList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_external_share)
-        val intent = intent
         if (intent != null) {
             textMessage = intent.getStringExtra("textMessage")
             attachmentValue = intent.getStringExtra("attachmentValue")
