@@ -633,7 +633,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
         Bundle bundle = new Bundle();
         bundle.putString("extra_media_uri", url);
-        bundle.putInt("extra_media_type", 1);
+        bundle.putInt("extra_media_type", ChatMediaPreviewActivity.MEDIA_TYPE_IMAGE);
 
         mChatView.transitionTo(ChatMediaPreviewActivity.class, bundle, 2, false);
     }
@@ -644,7 +644,7 @@ public class ChatPresenterImpl implements ChatPresenter, ChatInteractorListener 
 
         Bundle bundle = new Bundle();
         bundle.putString("extra_media_uri", url);
-        bundle.putInt("extra_media_type", 4);
+        bundle.putInt("extra_media_type", ChatMediaPreviewActivity.MEDIA_TYPE_VIDEO);
 
         mChatView.transitionTo(ChatMediaPreviewActivity.class, bundle, 2, false);
     }
