@@ -15,6 +15,7 @@ import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
 import za.co.immedia.alchemy.remote.model.mix.MixContentModelResult
 import za.co.immedia.alchemy.remote.model.mix.MixContentReaction
 import za.co.immedia.alchemy.remote.model.mix.MixReactionResponse
+import za.co.immedia.alchemy.utils.FileLog
 import za.co.immedia.alchemy.utils.TenantConfig
 
 class MixContentViewModel : ViewModel() {
@@ -53,9 +54,14 @@ class MixContentViewModel : ViewModel() {
                     page,
                     allowPremium = allowPremium,
                 )
-                withContext(Dispatchers.Main, MixContentViewModelGetByCategoryIdClosure1x1(this@MixContentViewModel, response))
+                withContext(Dispatchers.Main) {
+                    _resultData.postValue(response.body())
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelGetByCategoryIdClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to get mixed content by category id: {}", e.message, e)
+                    _resultData.postValue(null)
+                }
             }
         }
     }
@@ -70,9 +76,14 @@ class MixContentViewModel : ViewModel() {
                     page,
                     allowPremium = allowPremium,
                 )
-                withContext(Dispatchers.Main, MixContentViewModelGetByFeedIdClosure1x1(this@MixContentViewModel, response))
+                withContext(Dispatchers.Main) {
+                    _resultData.postValue(response.body())
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelGetByFeedIdClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to get mixed content by feed id: {}", e.message, e)
+                    _resultData.postValue(null)
+                }
             }
         }
     }
@@ -81,9 +92,18 @@ class MixContentViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = MixContentApiFactory.instance.getMixAdvert(tenantId, apiVersion)
-                withContext(Dispatchers.Main, MixContentViewModelGetAdvertClosure1x1(response, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    if (response.body() != null) {
+                        _mixAdvertResult.value = response.body()
+                    } else {
+                        _mixAdvertResult.value = null
+                    }
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelGetAdvertClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to get advert", e.message, e)
+                    _mixAdvertResult.value = null
+                }
             }
         }
     }
@@ -92,9 +112,14 @@ class MixContentViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = MixContentApiFactory.instance.getCategories(tenantId)
-                withContext(Dispatchers.Main, MixContentViewModelGetCategoriesClosure1x1(this@MixContentViewModel, response))
+                withContext(Dispatchers.Main) {
+                    _categoriesData.postValue(response.body())
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelGetCategoriesClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to get mixed content categories: {}", e.message, e)
+                    _categoriesData.postValue(null)
+                }
             }
         }
     }
@@ -103,9 +128,14 @@ class MixContentViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = MixContentApiFactory.instance.getCategoryById(tenantId, categoryId)
-                withContext(Dispatchers.Main, MixContentViewModelGetCategoryByIdClosure1x1(this@MixContentViewModel, response))
+                withContext(Dispatchers.Main) {
+                    _categoryData.postValue(response.body())
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelGetCategoryByIdClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to get mixed content category by id: {}", e.message, e)
+                    _categoryData.postValue(null)
+                }
             }
         }
     }
@@ -114,9 +144,14 @@ class MixContentViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = MixContentApiFactory.instance.react(tenantId, itemId, reaction)
-                withContext(Dispatchers.Main, MixContentViewModelReactClosure1x1(this@MixContentViewModel, response))
+                withContext(Dispatchers.Main) {
+                    _reactionResponseData.postValue(response.body())
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelReactClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to react to mixed content item: {}", e.message, e)
+                    _reactionResponseData.postValue(null)
+                }
             }
         }
     }
@@ -125,9 +160,14 @@ class MixContentViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val response = MixContentApiFactory.instance.deleteReaction(tenantId, itemId)
-                withContext(Dispatchers.Main, MixContentViewModelDeleteReactionClosure1x1(this@MixContentViewModel, response))
+                withContext(Dispatchers.Main) {
+                    _reactionData.postValue(response.body())
+                }
             } catch (e: Exception) {
-                withContext(Dispatchers.Main, MixContentViewModelDeleteReactionClosure1x2(e, this@MixContentViewModel))
+                withContext(Dispatchers.Main) {
+                    FileLog.e("Unable to delete mixed content item reaction: {}", e.message, e)
+                    _reactionData.postValue(null)
+                }
             }
         }
     }
