@@ -47,6 +47,8 @@ import za.co.immedia.helperkit.telemetry.models.TelemetryModel
 import za.co.immedia.helperkit.telemetry.viemodel.TelemetryViewModel
 import za.co.immedia.helperkit.utils.YouTubeHelper
 
+const val FABRIK_APP_BASE_URL = "FABRIK_APP_BASE_URL"
+
 class VideoPlayerActivity : Activity(), Player.EventListener {
 
     private lateinit var simpleExoplayer : SimpleExoPlayer

@@ -37,6 +37,8 @@ import za.co.immedia.smartbillboards.R
 import za.co.immedia.smartbillboards.models.TelemetryModel
 import za.co.immedia.smartbillboards.viewmodel.SmartBillboardViewModel
 
+const val FABRIK_APP_BASE_URL = "FABRIK_APP_BASE_URL"
+
 open class BaseBillboardFragment : Fragment() {
 
     var billboard: SmartBillboardModel? = null

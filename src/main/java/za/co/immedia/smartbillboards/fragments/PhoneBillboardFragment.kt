@@ -13,6 +13,9 @@ import za.co.immedia.helperkit.helper.AppHelper
 import za.co.immedia.helperkit.model.SmartBillboardModel
 import za.co.immedia.smartbillboards.R
 
+const val PHONE_PREFIX = "tel:"
+const val PHONE_NUM_ERROR = "Unable to call right now"
+
 class PhoneBillboardFragment : BaseBillboardFragment() {
 
     var billboardModel: SmartBillboardModel? = null

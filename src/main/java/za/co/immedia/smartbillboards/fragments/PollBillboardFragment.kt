@@ -54,7 +54,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
 
     private fun applyPollOptionsTheme(pollOptions: List<FormOptions>) {
         poll_results.visibility = View.VISIBLE
-        top_poll_result.setPollClickListener1(this)
+        top_poll_result.setPollClickListener(this)
         pollOptions[0].metaData?.options?.let {
             val primaryColor = getColor(billboardModel?.primaryColorHex)
             val tertiaryColor = getColor(billboardModel?.tertiaryColorHex)
@@ -83,7 +83,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
                             postTelemetry(3)
                         }
                         Resource.Status.ERROR -> {
-                            top_poll_result.setPollClickListener1(this@PollBillboardFragment)
+                            top_poll_result.setPollClickListener(this@PollBillboardFragment)
                             poll_results_loading_indicator.visibility =
                                 View.GONE
                             it.message?.let { errorMsg ->
@@ -108,7 +108,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
                         if (it != null) {
                             showPollResults(it)
                         } else {
-                            top_poll_result.setPollClickListener1(this)
+                            top_poll_result.setPollClickListener(this)
                             poll_results_loading_indicator.visibility =
                                 View.GONE
                             showToastMessage(
@@ -184,7 +184,7 @@ class PollBillboardFragment : BaseBillboardFragment(), PollClickListener {
     }
 
     override fun onPollOptionClick(text: CharSequence) {
-        top_poll_result.setPollClickListener1(null)
+        top_poll_result.setPollClickListener(null)
         billboardModel?.let {
             val formOption = it.formOptions
             formOption?.let { options ->

@@ -16,6 +16,9 @@ import za.co.immedia.smartbillboards.components.InteractionButton
 import za.co.immedia.smartbillboards.models.FormModel
 import za.co.immedia.smartbillboards.models.Resource
 
+const val FORM_OPTIONS_LIST = "form_options_list"
+const val REQUEST_CODE = 0
+
 class SurveyBillboardFragment : BaseBillboardFragment() {
 
     var billboardModel: SmartBillboardModel? = null
