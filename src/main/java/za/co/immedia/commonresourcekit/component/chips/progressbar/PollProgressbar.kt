@@ -44,7 +44,7 @@ class PollProgressbar @JvmOverloads constructor(
     }
 
     /** Who is told of a tap on an option; null while the options can't be voted for. */
-    fun setPollClickListener1(listener: PollClickListener?) {
+    fun setPollClickListener(listener: PollClickListener?) {
         pollClickListener = listener
     }
 
