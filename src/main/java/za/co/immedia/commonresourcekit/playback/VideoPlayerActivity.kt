@@ -73,8 +73,7 @@ class VideoPlayerActivity : Activity(), Player.EventListener {
             try {
                 intent.getStringExtra("video_url")?.let { videoURL = it }
                 intent.getStringExtra("video_id")?.let { videoID = it }
-                if (intent.getStringExtra("video_id") != null) videoFromMix =
-                    true
+                if (intent.getStringExtra("video_id") != null) videoFromMix = true
             } catch (ex: TypeCastException) {
                 Log.d("Video", "Unable to cast to Video")
             }
