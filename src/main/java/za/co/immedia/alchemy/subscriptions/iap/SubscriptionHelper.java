@@ -35,7 +35,7 @@ import za.co.immedia.alchemy.utils.TenantConfig;
 import za.co.immedia.alchemy.utils.settings.SettingsHelper;
 
 /**
- * Premium access. Whether the signed-in user holds a subscription is the backend's word (the signed-in user's record);
+ * Premium access. Whether the signed-in user holds a subscription is the backend's word (the user record it keeps);
  * buying one goes through the store: the tenant's subscriptions with the store's prices, the store's
  * payment screen, then the purchase receipt to the backend, which checks it and records the subscription
  * on the user.

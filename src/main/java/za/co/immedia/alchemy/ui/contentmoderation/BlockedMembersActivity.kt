@@ -34,7 +34,7 @@ class BlockedMembersActivity : BaseActivity(), CMView {
 
     companion object {
         private const val FIRST_PAGE = 1
-        /** Members a page of blocked members holds (NetworkManager asks for 20). */
+        /** Members per page of the blocked-members list (NetworkManager asks for 20). */
         private const val PAGE_SIZE = 20
     }
 
