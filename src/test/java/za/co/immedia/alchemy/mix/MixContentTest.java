@@ -209,6 +209,26 @@ public class MixContentTest {
     }
 
     @Test
+    public void aDownloadBelowAnAdvertRowPlaysItsOwnFile() throws Exception {
+        BackendRule.tenantFlag("hasAdmobMixed", true);
+        addVideo("v1", "Jazz at sunset", "");
+        addVideo("v2", "Morning show", "");
+        HomeActivity home = home();
+        // the second item comes after an advert row, in the feed and in the downloads
+        RecyclerView list = mixTab(home, 3);
+        chooseOption(home, row(list, 2), "Download");
+        BackendRule.await(() -> OfflineContentDbCache.getInstance().getAll(ContentType.MIX_CONTENT, "1").size() == 1);
+        RecyclerView downloads = downloadFirstItemAndOpenDownloads(home, list);
+        awaitRows(downloads, 3);
+        String title = ((TextView) row(downloads, 2).findViewById(R.id.title_text_view)).getText().toString();
+
+        row(downloads, 2).performClick();
+        File file = new File(BackendRule.startedBy(home).getStringExtra(VideoPlayerActivityV2.EXTRA_FILE_PATH));
+        assertEquals(title.equals("Jazz at sunset") ? "media of v1" : "media of v2",
+                new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void deletingADownloadRemovesItsFileAndRow() {
         addVideo("v1", "Jazz at sunset", "Live from the waterfront");
         HomeActivity home = home();

@@ -512,7 +512,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     private fun playVideo(model: MixContentModel) {
         pauseAudio()
-        val offlineContent = contentList[feedList.indexOf(model)]
+        val offlineContent = getOfflineContent(model)
         FileLog.d("Playing video offline")
         val intent = Intent(baseActivity, VideoPlayerActivityV2::class.java)
         intent.putExtra("za.co.immedia.alchemy.extra.FILE_PATH", offlineContent.decryptedPath)
