@@ -158,13 +158,6 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         telemetryViewModel = ViewModelProvider(this).get(TelemetryViewModelV2::class.java)
-        val intentFilter = IntentFilter()
-        intentFilter.addAction("za.co.immedia.alchemy.UPDATE_OFFLINE_CONTENT")
-        intentFilter.addAction("za.co.immedia.alchemy.action.NOTIFY_ITEM_REMOVED")
-        intentFilter.addAction("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started")
-        intentFilter.addAction("action_resume")
-        intentFilter.addAction("action_pause")
-        registerReceiver(broadcastReceiver, intentFilter)
     }
 
     override fun onCreateView(
@@ -178,6 +171,13 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val intentFilter = IntentFilter()
+        intentFilter.addAction("za.co.immedia.alchemy.UPDATE_OFFLINE_CONTENT")
+        intentFilter.addAction("za.co.immedia.alchemy.action.NOTIFY_ITEM_REMOVED")
+        intentFilter.addAction("za.co.immedia.alchemy.service.MediaPlayerService.action.playback.started")
+        intentFilter.addAction("action_resume")
+        intentFilter.addAction("action_pause")
+        registerReceiver(broadcastReceiver, intentFilter)
         val mixedTab = mixTab ?: return
         if (contentList.isEmpty()) {
             populateContent()
