@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -226,6 +227,23 @@ public class MixContentTest {
         File file = new File(BackendRule.startedBy(home).getStringExtra(VideoPlayerActivityV2.EXTRA_FILE_PATH));
         assertEquals(title.equals("Jazz at sunset") ? "media of v1" : "media of v2",
                 new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theMixTabShowsItsFeedAgainWhenHomeIsRecreatedOverItsDownloads() {
+        addVideo("v1", "Jazz at sunset", "");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        downloadFirstItemAndOpenDownloads(controller.get(), mixTab(controller.get(), 1));
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // back from the downloads: the tab shows its feed again
+        HomeActivity home = controller.get();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(tab instanceof MixContentFragment);
+        awaitRows(tab.requireView().findViewById(R.id.mix_recycler_view), 1);
     }
 
     @Test

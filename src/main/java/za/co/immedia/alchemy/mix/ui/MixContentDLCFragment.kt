@@ -77,7 +77,7 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
     private var playingAudioItemId: String? = null
 
     private var adapter: MixFeedAdapter? = null
-    private var mixTab: MixedTabSettings? = null
+    private val mixTab: MixedTabSettings? get() = arguments?.getSerializable(ARG_MIX_TAB) as MixedTabSettings?
 
     private var searchedQuery = ""
     // list of all the saved content
@@ -731,11 +731,14 @@ class MixContentDLCFragment : BaseFragment(), MixContentItemActionListener, Rewi
     }
 
     companion object {
+        private const val ARG_MIX_TAB = "arg_mix_tab"
 
         @JvmStatic
         fun newInstance(mixTab: MixedTabSettings): MixContentDLCFragment {
             val fragment = MixContentDLCFragment()
-            fragment.mixTab = mixTab
+            val args = Bundle()
+            args.putSerializable(ARG_MIX_TAB, mixTab)
+            fragment.arguments = args
             return fragment
         }
     }

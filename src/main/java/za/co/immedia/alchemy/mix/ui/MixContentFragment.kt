@@ -89,7 +89,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
 
     private lateinit var viewModel: MixContentViewModel
     private lateinit var telemetryViewModel: TelemetryViewModelV2
-    private var mixTab: MixedTabSettings? = null
+    private val mixTab: MixedTabSettings? get() = arguments?.getSerializable(ARG_MIX_TAB) as MixedTabSettings?
 
     private lateinit var recyclerView: RecyclerListView
     private lateinit var emptyView: View
@@ -629,6 +629,7 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
         const val ACTION_UPDATE_OFFLINE_CONTENT = "za.co.immedia.alchemy.UPDATE_OFFLINE_CONTENT"
         const val EXTRA_MIX_ITEM_ID = "za.co.immedia.alchemy.extra.MIX_ITEM_ID"
         const val EXTRA_MIX_ITEM_PLAYING = "za.co.immedia.alchemy.extra.MIX_ITEM_PLAYING"
+        private const val ARG_MIX_TAB = "arg_mix_tab"
 
         /** The tenant's pre-roll advert for mix audio (inactive until the backend sends an active one). */
         @JvmStatic
@@ -637,7 +638,9 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
         @JvmStatic
         fun newInstance(mixTab: MixedTabSettings): MixContentFragment {
             val fragment = MixContentFragment()
-            fragment.mixTab = mixTab
+            val args = Bundle()
+            args.putSerializable(ARG_MIX_TAB, mixTab)
+            fragment.arguments = args
             return fragment
         }
     }

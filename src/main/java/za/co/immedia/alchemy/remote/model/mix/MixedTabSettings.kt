@@ -1,5 +1,7 @@
 package za.co.immedia.alchemy.remote.model.mix
 
+import java.io.Serializable
+
 import za.co.immedia.alchemy.mix.model.MixUI
 
 /**
@@ -13,4 +15,4 @@ data class MixedTabSettings(
     val trending: Boolean,
     val preroll: Boolean,
     val telemetry: Boolean
-)
+) : Serializable
