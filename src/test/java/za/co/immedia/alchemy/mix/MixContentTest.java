@@ -311,6 +311,26 @@ public class MixContentTest {
     }
 
     @Test
+    public void aSearchTypedWhileTheFirstPageLoadsShowsOnlyItsMatches() throws InterruptedException {
+        addVideo("v1", "Jazz at sunset", "");
+        addVideo("v2", "Morning show", "");
+        HomeActivity home = home();
+        backendRule.settle();
+        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_mix_tab, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first page has come back and waits for the main thread when the search is typed
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        search(home, "jazz");
+        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.frame_container)
+                .requireView().findViewById(R.id.mix_recycler_view);
+        awaitRows(list, 1);
+        backendRule.settle();
+        assertEquals(List.of("Jazz at sunset"), titles(list));
+    }
+
+    @Test
     public void aUsersNextReactionReplacesTheirLast() {
         BackendRule.tenantFlag("hasDislikeReaction", true);
         addVideo("v1", "Jazz at sunset", "");

@@ -109,6 +109,8 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
     /** The page being fetched, and the next one to fetch (null after the last page). */
     private var loadingPage: Int? = null
     private var nextPage: Int? = 0
+    /** The search, category or tag changed while a page was in flight: that page is dropped and the list fetched anew. */
+    private var reloadWhenLoaded = false
     /** The item whose reaction is being sent. */
     private var reactingItem: MixContentModel? = null
 
@@ -210,7 +212,10 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
     /** Fetches the list anew from its first page, for the search, category and tag in force. */
     private fun reload() {
         nextPage = 0
-        loadingPage = null
+        if (loadingPage != null) {
+            reloadWhenLoaded = true
+            return
+        }
         loadNextPage()
     }
 
@@ -230,6 +235,11 @@ class MixContentFragment : BaseFragment(), MixContentItemActionListener, MixCont
     private fun onFeedPage(result: MixContentModelResult?) {
         val page = loadingPage ?: return
         loadingPage = null
+        if (reloadWhenLoaded) {
+            reloadWhenLoaded = false
+            reload()
+            return
+        }
         if (result == null) {
             Toast.makeText(applicationContext, R.string.error_general, Toast.LENGTH_SHORT).show()
             showEmptyView()
