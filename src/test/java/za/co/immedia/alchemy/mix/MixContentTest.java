@@ -331,6 +331,23 @@ public class MixContentTest {
     }
 
     @Test
+    public void theCategorySheetClosesWhenHomeIsRecreated() {
+        backendRule.backend.mix.addCategory("all", null, "Categories");
+        backendRule.backend.mix.addCategory("music", "all", "Music");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup().visible();
+        mixTab(controller.get(), 0);
+        controller.get().findViewById(R.id.mix_category_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("MixCategoriesBottomSheet");
+        BackendRule.await(() -> sheet.getChildFragmentManager().findFragmentById(R.id.frame_container) != null);
+
+        // the sheet's listener is not kept: the rebuilt sheet closes itself rather than show a list that does nothing
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("MixCategoriesBottomSheet"));
+    }
+
+    @Test
     public void aUsersNextReactionReplacesTheirLast() {
         BackendRule.tenantFlag("hasDislikeReaction", true);
         addVideo("v1", "Jazz at sunset", "");

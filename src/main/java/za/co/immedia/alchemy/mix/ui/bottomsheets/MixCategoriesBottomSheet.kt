@@ -20,7 +20,7 @@ import za.co.immedia.alchemy.mix.viewmodels.MixContentViewModel
 import za.co.immedia.alchemy.remote.model.mix.CategoriesDataModel
 import za.co.immedia.alchemy.ui.bottomsheets.FullScreenBottomSheetFragmentDialog
 
-class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFragmentDialog() {
+class MixCategoriesBottomSheet : FullScreenBottomSheetFragmentDialog() {
 
     private lateinit var binding: BottomSheetMixCategoriesBinding
     private lateinit var params: Params
@@ -45,6 +45,11 @@ class MixCategoriesBottomSheet private constructor() : FullScreenBottomSheetFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The listener cannot be kept across recreation; close the sheet rather than show it without one.
+        if (!::params.isInitialized) {
+            params = Params()
+            dismiss()
+        }
         isCancelable = params.cancelable
     }
 
