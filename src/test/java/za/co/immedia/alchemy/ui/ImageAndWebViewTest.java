@@ -175,6 +175,9 @@ public class ImageAndWebViewTest {
         assertFalse(shadowPage.getWebViewClient().shouldOverrideUrlLoading(page, "https://www.magic828.co.za/shows"));
         assertTrue(shadowPage.getWebViewClient().shouldOverrideUrlLoading(page, "tel:0214181828"));
         assertEquals("tel:0214181828", BackendRule.startedBy(home).getDataString());
+        // a scheme that no installed app opens leaves the page as it is
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertTrue(shadowPage.getWebViewClient().shouldOverrideUrlLoading(page, "magic828-app:shows"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package za.co.immedia.alchemy.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -119,7 +120,11 @@ class WebViewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
                     ) {
                         false
                     } else {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                        } catch (e: ActivityNotFoundException) {
+                            // no app opens this link: the page stays as it is
+                        }
                         true
                     }
                 }
