@@ -28,8 +28,8 @@ import za.co.immedia.alchemy.ui.base.BaseFragment
 
 class WebViewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var mUrl: String? = null
-    private lateinit var mTabScreenTitle: String
+    private val mUrl: String? get() = arguments?.getString(ARG_URL)
+    private val mTabScreenTitle: String get() = "screen_${requireArguments().getString(ARG_TAB_SCREEN_NAME)}"
     private lateinit var binding: FragmentWebviewBinding
     private val mHandlerLoading = Handler(Looper.getMainLooper())
     private val mRunStartLoading = Runnable { binding.smoothProgressBar.progressiveStart() }
@@ -154,11 +154,16 @@ class WebViewFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     companion object {
+        private const val ARG_URL = "arg_url"
+        private const val ARG_TAB_SCREEN_NAME = "arg_tab_screen_name"
+
         @JvmStatic
         fun newInstance(url: String, tabScreenName: String): WebViewFragment {
             val fragment = WebViewFragment()
-            fragment.mUrl = url
-            fragment.mTabScreenTitle = "screen_${tabScreenName}"
+            val args = Bundle()
+            args.putString(ARG_URL, url)
+            args.putString(ARG_TAB_SCREEN_NAME, tabScreenName)
+            fragment.arguments = args
             return fragment
         }
     }
