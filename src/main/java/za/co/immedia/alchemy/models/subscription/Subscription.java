@@ -2,7 +2,9 @@ package za.co.immedia.alchemy.models.subscription;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Subscription {
+import java.io.Serializable;
+
+public class Subscription implements Serializable {
 
     @SerializedName("effectiveDate")
     public String effectiveDate;
