@@ -67,6 +67,10 @@ public class ReportsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             GlobalLabsReportViewholder normalHolder = (GlobalLabsReportViewholder) holder;
             normalHolder.setPatientReportItem(model);
             normalHolder.setPatientReportClickListener(view -> mReportsAdapterInteractor.onItemSelected(model.id, model.idNumber, model.reportDate, mIsFromSearch));
+        } else if (type == ReportItemType.EXPANDED.ordinal()) {
+            final GlobalLabsReport model = mReports.get(position);
+            ((GlobalLabsReportExpandedViewHolder) holder).setReport(model);
+            holder.itemView.setOnClickListener(view -> mReportsAdapterInteractor.onItemSelected(model.id, model.idNumber, model.reportDate, mIsFromSearch));
         }
     }
 
